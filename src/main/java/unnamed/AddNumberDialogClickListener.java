@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.AppCompatEditText;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.alrolio.amin.BlackAndWhiteListActivity;
+import com.alrolio.amin.R;
+
+/**
+ * Closes the menu and opens a dialog for typing a number to add to the exclude or only-record
+ * list.
+ */
+public final class AddNumberDialogClickListener implements View.OnClickListener {
+    final BlackAndWhiteListActivity activity;
+
+    public AddNumberDialogClickListener(BlackAndWhiteListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.activity.menuDialog.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        View view = this.activity.getLayoutInflater().inflate(R.layout.dialog_add_black_white_number, null);
+        builder.setView(view);
+        this.activity.addNumberDialog = builder.create();
+        // Color 0 is fully transparent, so only the layout's own background shows.
+        this.activity.addNumberDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Width is 90% of the screen, e.g. 1080 px gives 972; height -2 wraps the content.
+        this.activity.addNumberDialog.getWindow().setLayout((int) (((double) this.activity.getResources().getDisplayMetrics().widthPixels) * 0.9d), -2);
+        // Only the buttons close the dialog, so each can hide the keyboard first.
+        this.activity.addNumberDialog.setCanceledOnTouchOutside(false);
+        AppCompatEditText addNumber = view.findViewById(R.id.edt_add_number);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
+        Button btnAdd = view.findViewById(R.id.btn_add);
+        ((TextView) view.findViewById(R.id.title_dialog)).setTypeface(BlackAndWhiteListActivity.fontMedium);
+        addNumber.setTypeface(BlackAndWhiteListActivity.fontRegular);
+        btnCancel.setTypeface(BlackAndWhiteListActivity.fontRegular);
+        btnAdd.setTypeface(BlackAndWhiteListActivity.fontRegular);
+        btnCancel.setOnClickListener(new AddNumberCancelClickListener(this));
+        btnAdd.setOnClickListener(new AddNumberConfirmClickListener(this, addNumber));
+        ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(2, 0);
+        this.activity.addNumberDialog.show();
+    }
+}

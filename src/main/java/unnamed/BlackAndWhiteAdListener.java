@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.alrolio.amin.BlackAndWhiteListActivity;
+
+/**
+ * Ad callback for the list screen: hides the banner and rebuilds the menu on load, refreshes on
+ * close.
+ */
+public final class BlackAndWhiteAdListener extends AdCallback {
+    private BlackAndWhiteListActivity activity;
+
+    public BlackAndWhiteAdListener(BlackAndWhiteListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        BlackAndWhiteListActivity.setBannerVisible(this.activity, false);
+        this.activity.invalidateOptionsMenu();
+        super.onAdLoaded();
+    }
+
+    @Override
+    public final void onAdClosed() {
+        BlackAndWhiteListActivity.refreshAfterAd(this.activity);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrolio.amin.BlackAndWhiteListActivity;
+
+/**
+ * Clears the list, then closes the menu dialog.
+ */
+public final class BlackAndWhiteDismissClickListener implements View.OnClickListener {
+    private BlackAndWhiteListActivity activity;
+
+    public BlackAndWhiteDismissClickListener(BlackAndWhiteListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BlackAndWhiteListActivity.clearList(this.activity);
+        this.activity.menuDialog.dismiss();
+    }
+}

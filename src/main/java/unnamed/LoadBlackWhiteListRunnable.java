@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.alrolio.amin.BlackAndWhiteListActivity;
+
+/**
+ * Loads the stored list, normally off the UI thread, and builds the list dialog on the UI thread
+ * if none exists yet.
+ */
+public final class LoadBlackWhiteListRunnable implements Runnable {
+    final BlackAndWhiteListActivity activity;
+
+    public LoadBlackWhiteListRunnable(BlackAndWhiteListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.activity.blackWhiteList = this.activity.dataSource.load().getList();
+            if (this.activity.listDialog == null) {
+                BlackAndWhiteListActivity.instance.runOnUiThread(new RefreshListRunnable(this));
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.widget.Toast;
+
+import com.alrolio.amin.PlayFileRecoderActivity;
+import com.alrolio.amin.R;
+
+/**
+ * Playback error: restores screen timeout and play icon and shows a toast.
+ */
+public final class PlayFileErrorListener implements MediaPlayer.OnErrorListener {
+    private PlayFileRecoderActivity activity;
+
+    public PlayFileErrorListener(PlayFileRecoderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onError(MediaPlayer mp, int what, int extra) {
+        this.activity.getWindow().clearFlags(128);
+        PlayFileRecoderActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.ic_play_normal);
+        Toast.makeText(PlayFileRecoderActivity.instance, this.activity.getString(R.string.fail_to_load_file), 0).show();
+        // Returning false makes MediaPlayer also call the completion listener.
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrolio.amin.PlayFileRecoderActivity;
+
+/**
+ * Loads the adjacent record in the false direction; at the end of the list it does nothing.
+ */
+public final class PlayFileLoadClickListener implements View.OnClickListener {
+    private PlayFileRecoderActivity activity;
+
+    public PlayFileLoadClickListener(PlayFileRecoderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CallRecord loadRecord = this.activity.findAdjacentRecord(PlayFileRecoderActivity.getRecord(this.activity), false);
+        if (loadRecord != null) {
+            PlayFileRecoderActivity.setRecord(this.activity, loadRecord);
+            PlayFileRecoderActivity.refreshDisplay(this.activity);
+        }
+    }
+}

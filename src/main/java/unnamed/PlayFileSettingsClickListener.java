@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrolio.amin.PlayFileRecoderActivity;
+
+/**
+ * Shares the current record's file through the activity, using its link.
+ */
+public final class PlayFileSettingsClickListener implements View.OnClickListener {
+    private PlayFileRecoderActivity activity;
+
+    public PlayFileSettingsClickListener(PlayFileRecoderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PlayFileRecoderActivity.shareFile(this.activity, PlayFileRecoderActivity.getRecord(this.activity).link);
+    }
+}

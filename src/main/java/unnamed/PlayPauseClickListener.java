@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.alrolio.amin.PlayFileRecoderActivity;
+import com.alrolio.amin.R;
+
+/**
+ * Toggles playback: pauses if playing, otherwise asks the activity to start it.
+ */
+public final class PlayPauseClickListener implements View.OnClickListener {
+    private PlayFileRecoderActivity activity;
+
+    public PlayPauseClickListener(PlayFileRecoderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            if (PlayFileRecoderActivity.getMediaPlayer(this.activity).isPlaying()) {
+                // Screen may turn off again while paused.
+                this.activity.getWindow().clearFlags(128);
+                PlayFileRecoderActivity.getMediaPlayer(this.activity).pause();
+                PlayFileRecoderActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.ic_play_normal);
+                return;
+            }
+            PlayFileRecoderActivity.requestPlayback(this.activity);
+        } catch (Exception e) {
+            Toast.makeText(this.activity.context, this.activity.getString(R.string.fail_to_load_file), 0).show();
+        }
+    }
+}

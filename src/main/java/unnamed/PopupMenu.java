@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.alrolio.amin.MainActivity;
+import com.alrolio.amin.R;
+
+import java.util.List;
+
+public final class PopupMenu
+{
+    private MainActivity activity;
+    public PopupWindow popupWindow;
+    public ListView listView;
+    
+    /**
+     * Builds and immediately shows a fixed-width popup list anchored under the given view; list
+     * and list2 must be index-aligned labels and icons.
+     */
+    public PopupMenu(final MainActivity activity, final View view, final List<String> list, final List<Integer> list2) {
+        this.activity = activity;
+        this.popupWindow = new PopupWindow(activity);
+        this.listView = (ListView)activity.getLayoutInflater().inflate(R.layout.custom_popup_menu, null);
+        final int widthPixels = this.activity.getResources().getDisplayMetrics().widthPixels;
+        final int n = (int)this.activity.getResources().getDimension(R.dimen.pop_up_width);
+        // -2 is WRAP_CONTENT, so height follows the number of rows.
+        this.popupWindow.setHeight(-2);
+        this.popupWindow.setWidth(n);
+        this.popupWindow.setOutsideTouchable(true);
+        this.popupWindow.setFocusable(true);
+        // A background drawable is set so outside touches can dismiss the popup.
+        this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        this.listView.setAdapter(new PopupMenuAdapter(this, activity, R.layout.custom_popup_menu_item, list, list2));
+        this.popupWindow.setFocusable(true);
+        this.popupWindow.setContentView(this.listView);
+        final int[] array = new int[2];
+        view.getLocationOnScreen(array);
+        final int n2 = array[0];
+        final int n3 = array[1];
+        final Rect rect = new Rect();
+        view.getLocalVisibleRect(rect);
+        final int bottom = rect.bottom;
+        // Gravity 0 places the popup at absolute screen coordinates: the anchor's top plus its
+        // visible height, raised 50 pixels.
+        this.popupWindow.showAtLocation(view, 0, n2, n3 + (bottom - 50));
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alrolio.amin.BlackAndWhiteListActivity;
+import com.alrolio.amin.MainActivity;
+import com.alrolio.amin.PatternUnlockActivity;
+
+/**
+ * Asks for the passcode again when the screen turns on while the list activity needs it.
+ */
+public final class ScreenOnPasscodeReceiver extends BroadcastReceiver {
+    private BlackAndWhiteListActivity activity;
+
+    public ScreenOnPasscodeReceiver(BlackAndWhiteListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // The first test is implied by the second; only SCREEN_ON passes.
+        if (!intent.getAction().equals("android.intent.action.SCREEN_OFF") && intent.getAction().equals("android.intent.action.SCREEN_ON")) {
+            // Relock is marked pending, then cleared only when the unlock screen is actually
+            // launched here.
+            MainActivity.relockPending = true;
+            if (RecorderPreferences.isPassEnabled(BlackAndWhiteListActivity.instance) && BlackAndWhiteListActivity.isPasscodeNeeded(this.activity)) {
+                MainActivity.relockPending = false;
+                Intent i = new Intent(BlackAndWhiteListActivity.instance, PatternUnlockActivity.class);
+                i.putExtra("action", "passcode_action_confirm");
+                // FLAG_ACTIVITY_REORDER_TO_FRONT
+                i.addFlags(131072);
+                this.activity.startActivity(i);
+            }
+        }
+    }
+}

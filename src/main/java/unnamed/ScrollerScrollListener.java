@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.alrolio.amin.utils.FastScroller;
+
+public final class ScrollerScrollListener extends RecyclerView.OnScrollListener
+{
+    private FastScroller scroller;
+    
+    public ScrollerScrollListener(final FastScroller scroller) {
+        this.scroller = scroller;
+    }
+    
+    /**
+     * State 0 is idle and 1 is touch dragging, per RecyclerView scroll states.
+     */
+    @Override
+    public final void onScrollStateChanged(RecyclerView view, int newState) {
+        final int childCount = view.getChildCount();
+        // With 20 items and 10 visible children the ratio is 2, so it stays active; below two
+        // screens it deactivates.
+        if (view.getAdapter().getItemCount() / (float)childCount < 2.0f) {
+            FastScroller.setActive(this.scroller, false);
+        }
+        else if (newState == 0 && !FastScroller.isDragging(this.scroller)) {
+            // Hides 1.5 seconds after scrolling settles unless the thumb is being dragged.
+            this.scroller.postDelayed(FastScroller.getHideRunnable(this.scroller), 1500L);
+        }
+        else if (newState == 1) {
+            // Cancels a pending hide so the bar stays up while the user drags.
+            this.scroller.removeCallbacks(FastScroller.getHideRunnable(this.scroller));
+            if (!FastScroller.isVisible(this.scroller)) {
+                FastScroller.show(this.scroller);
+            }
+        }
+    }
+    
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int computeVerticalScrollExtent, int computeVerticalScrollOffset) {
+        if (!FastScroller.isDragging(this.scroller) && FastScroller.isActive(this.scroller)) {
+            computeVerticalScrollExtent = recyclerView.computeVerticalScrollExtent();
+            computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
+            // Progress runs 0 to 1: offset 500 with range 1500 and extent 500 gives 0.5.
+            FastScroller.setScrollProgress(this.scroller, computeVerticalScrollOffset / (float)(recyclerView.computeVerticalScrollRange() - computeVerticalScrollExtent));
+        }
+    }
+}

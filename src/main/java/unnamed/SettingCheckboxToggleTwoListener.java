@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alrolio.amin.SettingActivity;
+
+/**
+ * Clicking the row flips the incoming-call toggle, so its checked-change listener saves the value.
+ */
+public final class SettingCheckboxToggleTwoListener implements View.OnClickListener
+{
+    private SettingActivity settingActivity;
+
+    public SettingCheckboxToggleTwoListener(SettingActivity activity)
+    {
+        this.settingActivity = activity;
+    }
+
+    public final void onClick(View view)
+    {
+        SettingActivity.getRecordInCallToggle(settingActivity).setChecked(!SettingActivity.getRecordInCallToggle(settingActivity).isChecked());
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a text label for the given position.
+ */
+public interface StringLabelProvider
+{
+    String getLabel(int p0);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.codetroopers.betterpickers.calendardatepicker.TextViewWithCircularIndicator;
+import com.codetroopers.betterpickers.calendardatepicker.YearPickerView;
+
+import java.util.List;
+
+/**
+ * Year list adapter that styles each row with the picker's colours and marks the selected year.
+ */
+public final class YearAdapter extends ArrayAdapter<String> {
+    private YearPickerView yearPicker;
+
+    public YearAdapter(final YearPickerView yearPicker, final Context context, final int n, final List list) {
+        super(context, n, list);
+        this.yearPicker = yearPicker;
+    }
+
+    @Override
+    public final View getView(final int n, final View convertView, final ViewGroup viewGroup) {
+        final TextViewWithCircularIndicator textViewWithCircularIndicator = (TextViewWithCircularIndicator) super.getView(n, convertView, viewGroup);
+        textViewWithCircularIndicator.requestLayout();
+        // Parses the row's text into the year it shows.
+        final int year = YearPickerView.a(this.yearPicker, (TextView) textViewWithCircularIndicator);
+        textViewWithCircularIndicator.setBackgroundColor(YearPickerView.a(this.yearPicker));
+        textViewWithCircularIndicator.setCircleColor(YearPickerView.b(this.yearPicker));
+        textViewWithCircularIndicator.setTextColor(YearPickerView.c(this.yearPicker));
+        // The row is marked when its year equals the year read from the picker's controller, and a
+        // marked row is handed back to the picker.
+        textViewWithCircularIndicator.a = (YearPickerView.d(this.yearPicker).a().a == year);
+        if (textViewWithCircularIndicator.a) {
+            YearPickerView.a(this.yearPicker, textViewWithCircularIndicator);
+        }
+        return textViewWithCircularIndicator;
+    }
+}
