@@ -348,6 +348,17 @@ public final class CallDatabase extends SQLiteOpenHelper {
 		}
 	}
 
+	public final void removeOnlyRecordPhone(String phone) {
+		String sql = "DELETE FROM table_only_record WHERE only_record_phone_number=?";
+		SQLiteDatabase db = openDatabase();
+		try {
+			db.execSQL(sql, new Object[] { String.valueOf(phone) });
+		} catch (Exception e) {
+		}finally {
+			closeDatabase();
+		}
+	}
+
 
 
 	/**

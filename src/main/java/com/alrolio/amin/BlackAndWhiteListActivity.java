@@ -67,7 +67,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
 	public boolean excludeMode;
 
     public Dialog addNumberDialog;
-    public Dialog pickerDialog;
+    public Dialog menuDialog;
 
     /**
      * showCallHistoryDialog hands this list to its adapter, so it has to be populated before that
@@ -164,7 +164,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
 
         // Marking navigation as in-app before the first onResume keeps that resume from asking for
         // the passcode.
-        MainActivity.navigatingInApp = true;
+        MainActivity.isVisible = true;
 
         // Ad initialize
         if(AdConfig.isAdEnabled()) {
@@ -276,28 +276,28 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
         // time the screen returns.
         new Thread(new LoadBlackWhiteListRunnable(this)).start();
         // Three cases in order: a pending lock check, a pending passcode prompt, or a return from
-        // outside the app (navigatingInApp false after a non-back onPause); each consumes its flag
+        // outside the app (isVisible false after a non-back onPause); each consumes its flag
         // and starts PatternUnlockActivity only when RecorderPreferences reports a passcode.
-        if(MainActivity.pendingLockCheck) {
-            MainActivity.pendingLockCheck = false;
+        if(MainActivity.passcodeCheckPending) {
+            MainActivity.passcodeCheckPending = false;
             if(RecorderPreferences.isPassEnabled(this)) {
-                MainActivity.passcodePending = false;
+                MainActivity.relockPending = false;
                 Intent nIntent = new Intent(this, PatternUnlockActivity.class);
                 nIntent.putExtra("action", "passcode_action_confirm");
                 nIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(nIntent);
             }
-        } else if (MainActivity.passcodePending) {
-            MainActivity.passcodePending = false;
+        } else if (MainActivity.relockPending) {
+            MainActivity.relockPending = false;
             if(RecorderPreferences.isPassEnabled(this)) {
                 Intent nIntent = new Intent(this, PatternUnlockActivity.class);
                 nIntent.putExtra("action", "passcode_action_confirm");
                 nIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(nIntent);
             }
-        } else if(!MainActivity.navigatingInApp) {
-            MainActivity.navigatingInApp = true;
-            MainActivity.passcodePending = false;
+        } else if(!MainActivity.isVisible) {
+            MainActivity.isVisible = true;
+            MainActivity.relockPending = false;
             if(RecorderPreferences.isPassEnabled(this)) {
                 Intent nIntent = new Intent(this, PatternUnlockActivity.class);
                 nIntent.putExtra("action", "passcode_action_confirm");
@@ -354,15 +354,15 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
                 fromCallHistory.setOnClickListener(new BlackAndWhiteShowDialogClickListener(this));
 
                 builder.setView(ddView);
-                addNumberDialog = builder.create();
-                addNumberDialog.getWindow().
+                menuDialog = builder.create();
+                menuDialog.getWindow().
                         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 DisplayMetrics metrics = getResources().getDisplayMetrics();
                 // The dialog takes 90% of the screen width, e.g. 1080 px gives 972; the size is
                 // applied after show() because the window sets its own layout when shown.
                 int width = (int)(metrics.widthPixels * 0.90);
-                addNumberDialog.show();
-                addNumberDialog.getWindow().setLayout(width, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                menuDialog.show();
+                menuDialog.getWindow().setLayout(width, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 break;
             case R.id.gift_ads_menu:
                 // giftAd is null when ads are disabled, so the item then does nothing.
@@ -414,10 +414,10 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Both flags are set before finishing, so onPause keeps navigatingInApp true and the
+        // Both flags are set before finishing, so onPause keeps isVisible true and the
         // screen returned to does not prompt.
         backPressed = true;
-        MainActivity.navigatingInApp = true;
+        MainActivity.isVisible = true;
         super.onBackPressed();
     }
 
@@ -429,7 +429,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
         // Unless back was pressed, pausing counts as leaving the app, so the next resume asks for
         // the passcode.
         if(!backPressed) {
-            MainActivity.navigatingInApp = false;
+            MainActivity.isVisible = false;
         }
         resumed = false;
         super.onPause();
