@@ -16,7 +16,7 @@ public final class AboutAdLoadedListener extends AdCallback {
 
     @Override
     public final void onAdLoaded() {
-        this.activity.adContainer.setVisibility(View.VISIBLE);
+        this.activity.adView.setVisibility(View.VISIBLE);
         super.onAdLoaded();
     }
 }

@@ -13,6 +13,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.showSaveDialog();
+        RingtoneEditActivity.showSaveDialog(activity);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.alrolio.amin.SettingActivity;
 
 /**
- * On load, passes false to hideGiftAds and rebuilds the options menu.
+ * On load, passes false to setShowGiftAds and rebuilds the options menu.
  */
 public final class AdEventListener extends AdCallback{
 
@@ -15,7 +15,7 @@ public final class AdEventListener extends AdCallback{
 
     @Override
     public void onAdLoaded() {
-        SettingActivity.hideGiftAds(this.activity, false);
+        SettingActivity.setShowGiftAds(this.activity, false);
         this.activity.invalidateOptionsMenu();
         super.onAdLoaded();
     }
@@ -23,7 +23,7 @@ public final class AdEventListener extends AdCallback{
     @Override
     public void onAdClosed() {
         // Reloads the interstitial after it closes, so one is ready for the next show.
-        SettingActivity.reloadInterstitialAd(this.activity);
+        SettingActivity.reloadGiftAd(this.activity);
     }
 
 }

@@ -26,12 +26,12 @@ final class AddNumberConfirmClickListener implements View.OnClickListener {
             // excludeMode picks the excluded-phone list; otherwise the number goes to the
             // only-record list.
             if (this.dialogListener.activity.excludeMode) {
-                CallDatabase.getInstance(BlackAndWhiteListActivity.getContext(this.dialogListener.activity)).addExcludedPhone(text.getText().toString());
+                CallDatabase.getInstance(BlackAndWhiteListActivity.getSelf(this.dialogListener.activity)).addExcludedPhone(text.getText().toString());
             } else {
-                CallDatabase.getInstance(BlackAndWhiteListActivity.getContext(this.dialogListener.activity)).addOnlyRecordPhone(text.getText().toString());
+                CallDatabase.getInstance(BlackAndWhiteListActivity.getSelf(this.dialogListener.activity)).addOnlyRecordPhone(text.getText().toString());
             }
-            // Reload runs only after a save, so the shown records reflect the new rule.
-            this.dialogListener.activity.recordLoader.reload();
+            // Refresh runs only after a save, so the shown list holds the new number.
+            this.dialogListener.activity.ignoreAdapter.refresh();
         }
         ((InputMethodManager) this.dialogListener.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.dialogListener.activity.addNumberDialog.getCurrentFocus().getWindowToken(), 0);
         this.dialogListener.activity.addNumberDialog.dismiss();

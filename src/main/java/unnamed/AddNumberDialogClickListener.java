@@ -38,10 +38,10 @@ public final class AddNumberDialogClickListener implements View.OnClickListener 
         AppCompatEditText addNumber = view.findViewById(R.id.edt_add_number);
         Button btnCancel = view.findViewById(R.id.btn_cancel);
         Button btnAdd = view.findViewById(R.id.btn_add);
-        ((TextView) view.findViewById(R.id.title_dialog)).setTypeface(BlackAndWhiteListActivity.fontMedium);
-        addNumber.setTypeface(BlackAndWhiteListActivity.fontRegular);
-        btnCancel.setTypeface(BlackAndWhiteListActivity.fontRegular);
-        btnAdd.setTypeface(BlackAndWhiteListActivity.fontRegular);
+        ((TextView) view.findViewById(R.id.title_dialog)).setTypeface(BlackAndWhiteListActivity.mediumFont);
+        addNumber.setTypeface(BlackAndWhiteListActivity.regularFont);
+        btnCancel.setTypeface(BlackAndWhiteListActivity.regularFont);
+        btnAdd.setTypeface(BlackAndWhiteListActivity.regularFont);
         btnCancel.setOnClickListener(new AddNumberCancelClickListener(this));
         btnAdd.setOnClickListener(new AddNumberConfirmClickListener(this, addNumber));
         ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(2, 0);

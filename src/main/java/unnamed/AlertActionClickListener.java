@@ -16,6 +16,6 @@ public final class AlertActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AlertActivity.handleAction(this.activity);
+        AlertActivity.closeAlert(this.activity);
     }
 }

@@ -15,13 +15,13 @@ public final class BlackAndWhiteAdListener extends AdCallback {
 
     @Override
     public final void onAdLoaded() {
-        BlackAndWhiteListActivity.setBannerVisible(this.activity, false);
+        BlackAndWhiteListActivity.disableGiftAds(this.activity, false);
         this.activity.invalidateOptionsMenu();
         super.onAdLoaded();
     }
 
     @Override
     public final void onAdClosed() {
-        BlackAndWhiteListActivity.refreshAfterAd(this.activity);
+        BlackAndWhiteListActivity.refreshGiftAd(this.activity);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alrolio.amin.BlackAndWhiteListActivity;
 
 /**
- * Clears the list, then closes the menu dialog.
+ * Opens the contact picker, then closes the menu dialog.
  */
 public final class BlackAndWhiteDismissClickListener implements View.OnClickListener {
     private BlackAndWhiteListActivity activity;
@@ -16,7 +16,7 @@ public final class BlackAndWhiteDismissClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        BlackAndWhiteListActivity.clearList(this.activity);
+        BlackAndWhiteListActivity.pickContact(this.activity);
         this.activity.menuDialog.dismiss();
     }
 }

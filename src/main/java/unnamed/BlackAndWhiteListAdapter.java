@@ -55,9 +55,9 @@ public final class BlackAndWhiteListAdapter extends BaseAdapter {
             this.holder = new ListItemHolder(this);
             convertView = LayoutInflater.from(this.context).inflate(R.layout.list_call_item, null);
             TextView tv_name = convertView.findViewById(R.id.tv_name);
-            tv_name.setTypeface(BlackAndWhiteListActivity.fontMedium);
+            tv_name.setTypeface(BlackAndWhiteListActivity.mediumFont);
             convertView.findViewById(R.id.tv_number);
-            tv_name.setTypeface(BlackAndWhiteListActivity.fontRegular);
+            tv_name.setTypeface(BlackAndWhiteListActivity.regularFont);
             convertView.setTag(this.holder);
         } else {
             this.holder = (ListItemHolder) convertView.getTag();

@@ -5,7 +5,8 @@ import android.view.View;
 import com.alrolio.amin.BlackAndWhiteListActivity;
 
 /**
- * Closes the menu and shows the existing list dialog at 90% screen width.
+ * Closes the menu and shows the call history dialog at 90% screen width, building it first if
+ * the background load has not.
  */
 public final class BlackAndWhiteShowDialogClickListener implements View.OnClickListener {
     private BlackAndWhiteListActivity activity;
@@ -17,19 +18,17 @@ public final class BlackAndWhiteShowDialogClickListener implements View.OnClickL
     @Override
     public final void onClick(View v) {
         this.activity.menuDialog.dismiss();
-        if (this.activity.listDialog != null) {
-            // Never true inside the outer non-null check, so this reload never runs.
-            if (this.activity.listDialog == null) {
+            // Tapped before the background load finished: load here and build the dialog.
+            if (this.activity.callHistoryDialog == null) {
                 try {
-                    this.activity.blackWhiteList = this.activity.dataSource.load().getList();
+                    this.activity.callHistory = this.activity.callHistoryLoader.getCallLogs().getList();
                 } catch (Exception ignored) {
                 }
-                BlackAndWhiteListActivity.createListDialog(this.activity);
+                BlackAndWhiteListActivity.showCallHistoryDialog(this.activity);
             }
             int width = (int) (((double) this.activity.getResources().getDisplayMetrics().widthPixels) * 0.9d);
             // Layout is set after show, once the dialog window exists.
-            this.activity.listDialog.show();
-            this.activity.listDialog.getWindow().setLayout(width, -2);
-        }
+            this.activity.callHistoryDialog.show();
+            this.activity.callHistoryDialog.getWindow().setLayout(width, -2);
     }
 }

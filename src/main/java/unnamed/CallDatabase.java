@@ -109,9 +109,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
 
 		db.execSQL("DROP TABLE IF EXISTS table_exclude");
 
-		db.execSQL("DROP TABLE IF EXISTS CREATE TABLE table_only_record("
-				+ "only_record_phone_id INTEGER PRIMARY KEY AUTOINCREMENT  NOT NULL,"
-				+ "only_record_phone_number TEXT)");
+		db.execSQL("DROP TABLE IF EXISTS table_only_record");
 
 		// Recreates all three tables after the drops.
 		onCreate(db);
@@ -175,8 +173,8 @@ public final class CallDatabase extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Clears the recording flag for row id; returns true on a match or on an exception. Unlike
-	 * updateImportant, it sends no reload broadcast.
+	 * Clears the recording flag for row id; returns true on a match or on an exception. Like
+	 * updateImportant, it sends a reload broadcast on a match.
 	 */
 	public final boolean markNotRecording(int id, boolean error) {
 		SQLiteDatabase db = openDatabase();
@@ -185,6 +183,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
 			cv.put("is_recoding", 0);
 			int r = db.update("call_table", cv, "id = ?", new String[] {Integer.toString(id) });
 			if(r!=0){
+				LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(MainActivity.RELOAD_DATA_ACTION));
 				return  true;
 			}
 		} catch (Exception e) {
@@ -214,6 +213,47 @@ public final class CallDatabase extends SQLiteOpenHelper {
 
 
 	
+	/**
+	 * Every row of call_table, newest first. A missing name, phone or date reads as "".
+	 */
+	public final ArrayList<CallRecord> getAllCalls() {
+		ArrayList<CallRecord> calls = new ArrayList<CallRecord>();
+		SQLiteDatabase db = openDatabase();
+		Cursor cursor = null;
+		try {
+			cursor = db.rawQuery("SELECT * FROM call_table ORDER BY id DESC", null);
+			while (cursor.moveToNext()) {
+				CallRecord call = new CallRecord();
+				call.recordId = cursor.getInt(cursor.getColumnIndex("id"));
+				call.name = valueOf(cursor.getString(cursor.getColumnIndex("name")));
+				call.phone = valueOf(cursor.getString(cursor.getColumnIndex("phone")));
+				call.important = cursor.getInt(cursor.getColumnIndex("importent"));
+				call.createdAt = valueOf(cursor.getString(cursor.getColumnIndex("created_at")));
+				call.link = cursor.getString(cursor.getColumnIndex("link"));
+				call.phoneState = cursor.getInt(cursor.getColumnIndex("phonestate"));
+				call.exclude = cursor.getInt(cursor.getColumnIndex("exclude"));
+				call.fileName = cursor.getString(cursor.getColumnIndex("file_name"));
+				call.fileSize = cursor.getInt(cursor.getColumnIndex("file_size"));
+				call.callType = cursor.getInt(cursor.getColumnIndex("call_type"));
+				call.createTime = cursor.getString(cursor.getColumnIndex("create_time"));
+				call.timeInMillis = cursor.getLong(cursor.getColumnIndex("time_in_milis"));
+				call.recording = cursor.getInt(cursor.getColumnIndex("is_recoding")) == 1;
+				calls.add(call);
+			}
+		} catch (Exception e) {
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+			closeDatabase();
+		}
+		return calls;
+	}
+
+	private static String valueOf(String text) {
+		return text == null ? "" : text;
+	}
+
 	/**
 	 * Dates come newest row first; DISTINCT drops repeats before DateUtils formats each one.
 	 */
@@ -280,6 +320,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 				result = cursor.getInt(0);
 			}
+			cursor.close();
 			if (result == 0) {
 				cv.put("exclude_phone_number", phoneNumber);
 				db.insert("table_exclude", null, cv);
@@ -338,6 +379,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 				result = cursor.getInt(0);
 			}
+			cursor.close();
 			if (result == 0) {
 				cv.put("only_record_phone_number", phoneNumber);
 				db.insert("table_only_record", null, cv);

@@ -181,7 +181,7 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
     }
 
     @Override
-    public final void onBindViewHolder2(final RecyclerView.ViewHolder viewHolder, int n) {
+    public final void bindRow(final RecyclerView.ViewHolder viewHolder, int n) {
         final CallViewHolder callViewHolder = (CallViewHolder)viewHolder;
         final CallRecord callAt = this.getCallAt(n);
         if (this.selectionMode) {
@@ -218,15 +218,14 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
         if (callAt.recording) {
             callViewHolder.nameText.setText("Recoding..");
         }
-        // createdAt is expected as "MM/dd/yy,<time>". If there is no comma and the date is today,
-        // split[1] throws.
+        // createdAt is expected as "MM/dd/yy,<time>". A value without a comma keeps its text.
         final String[] split = callAt.createdAt.split(",");
         final String format = new SimpleDateFormat("MM/dd/yy", Locale.US).format(new Date());
         String s = callAt.createdAt;
         String s2 = s;
         // A record dated today shows the localized "today" string plus the time part instead of
         // the date.
-        if (format.equals(split[0])) {
+        if (format.equals(split[0]) && split.length > 1) {
             s2 = this.activity.getString(R.string.date_format_today) + "," + split[1];
         }
         callViewHolder.dateText.setText(s2);

@@ -43,6 +43,7 @@ public final class CallListFragment extends Fragment {
 	private static Handler refreshHandler;
 	private boolean resumed = false;
 	private View rootView;
+	private Menu menu;
 	private AdHelper scrollListener = new FragmentScrollListener(this);
 	private SelectionCallback selectionListener = new FragmentSelectionListener(this);
 
@@ -61,8 +62,8 @@ public final class CallListFragment extends Fragment {
 	}
 
 	/**
-	 * The activity and options passed here are kept only in fields, so they are not restored if
-	 * the system re-creates the fragment.
+	 * The activity and options passed here are kept only in fields, so the options are not restored
+	 * if the system re-creates the fragment; the activity is then taken from getActivity().
 	 */
 	public CallListFragment(MainActivity activity, int defaultMode, String searchQuery, boolean selectMode) {
 		super();
@@ -97,6 +98,9 @@ public final class CallListFragment extends Fragment {
 			return rootView;
 		}
 		rootView = inflater.inflate(R.layout.fragment_main, container, false);
+		if (activity == null) {
+			activity = (MainActivity) getActivity();
+		}
 
 		recyclerView = (RecyclerView) rootView.findViewById(R.id.list_view);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -167,17 +171,20 @@ public final class CallListFragment extends Fragment {
 	@Override
 	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
+		this.menu = menu;
 
 	}
 
 	@SuppressLint("NewApi")
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
-		Menu menu = null;
 		switch(item.getItemId()){
 		case R.id.back:
 		case android.R.id.home:
 			adapter.clearSelection();
+			if (menu == null) {
+				break;
+			}
 			if (!adapter.selectionMode) {
 				activity.getSupportActionBar().setTitle(getString(R.string.app_name));
 				menu.findItem(R.id.setting).setVisible(true);

@@ -21,8 +21,8 @@ final class DeleteConfirmClickListener implements View.OnClickListener
     {
         // The database row is deleted before the file; both use the same record taken from the
         // activity.
-        CallDatabase.getInstance(owner.activity.context).deleteCall(PlayFileRecoderActivity.getRecord(owner.activity));
-        AdConfig.deleteFile(PlayFileRecoderActivity.getRecord(owner.activity).filePath);
+        CallDatabase.getInstance(owner.activity.context).deleteCall(PlayFileRecoderActivity.getCurrentRecord(owner.activity));
+        AdConfig.deleteFile(PlayFileRecoderActivity.getCurrentRecord(owner.activity).link);
         owner.activity.dialog.dismiss();
         // Going back closes the player, which would otherwise show a record that no longer exists.
         owner.activity.onBackPressed();

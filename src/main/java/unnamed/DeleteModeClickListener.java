@@ -33,7 +33,7 @@ public final class DeleteModeClickListener implements View.OnClickListener
             // The tag records the mode that the action button reads later.
             MainActivity.getDeleteShareButton(mainActivity).setTag(Integer.valueOf(0));
             if (MainActivity.getCurrentFragment(mainActivity) != null)
-                MainActivity.getCurrentFragment(mainActivity).setSelectionMode(true);
+                MainActivity.getCurrentFragment(mainActivity).setSelectMode(true);
         }
     }
 }

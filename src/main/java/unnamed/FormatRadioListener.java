@@ -36,7 +36,7 @@ public final class FormatRadioListener implements RadioGroup.OnCheckedChangeList
         // passed in.
         final int fileExtension = RecorderPreferences.getFileExtension(this.activity);
 
-        SettingActivity.applyFileTypeText(this.activity, fileExtension);
+        SettingActivity.showExtension(this.activity, fileExtension);
 
         // Closing the dialog after one pick makes the radio group act as a single-choice menu.
         this.activity.dialog.dismiss();

@@ -16,8 +16,8 @@ public final class LoadBlackWhiteListRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.activity.blackWhiteList = this.activity.dataSource.load().getList();
-            if (this.activity.listDialog == null) {
+            this.activity.callHistory = this.activity.callHistoryLoader.getCallLogs().getList();
+            if (this.activity.callHistoryDialog == null) {
                 BlackAndWhiteListActivity.instance.runOnUiThread(new RefreshListRunnable(this));
             }
         } catch (Exception ignored) {

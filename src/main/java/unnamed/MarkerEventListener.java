@@ -6,7 +6,7 @@ import com.alvivel.voice.recorder.maker.MarkerView;
  * Callbacks for MarkerView events.
  */
 public interface MarkerEventListener {
-    void markerDraw();
+    void markerKeyUp();
 
     void markerTouchStart(MarkerView marker, float pos);
 

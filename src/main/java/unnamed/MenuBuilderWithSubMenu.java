@@ -21,4 +21,8 @@ public final class MenuBuilderWithSubMenu extends MenuBuilder {
         item.setSubMenu(subMenu);
         return subMenu;
     }
+
+    // Declared so the class compiles against android-all, whose Menu has a public default of this name.
+    public void setOptionalIconsVisible(boolean visible) {
+    }
 }

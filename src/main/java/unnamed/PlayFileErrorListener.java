@@ -21,7 +21,7 @@ public final class PlayFileErrorListener implements MediaPlayer.OnErrorListener 
         this.activity.getWindow().clearFlags(128);
         PlayFileRecoderActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.ic_play_normal);
         Toast.makeText(PlayFileRecoderActivity.instance, this.activity.getString(R.string.fail_to_load_file), 0).show();
-        // Returning false makes MediaPlayer also call the completion listener.
-        return false;
+        // Returning true keeps MediaPlayer from also calling the completion listener.
+        return true;
     }
 }

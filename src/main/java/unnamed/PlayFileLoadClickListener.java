@@ -16,10 +16,10 @@ public final class PlayFileLoadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CallRecord loadRecord = this.activity.findAdjacentRecord(PlayFileRecoderActivity.getRecord(this.activity), false);
+        CallRecord loadRecord = this.activity.findAdjacentRecord(PlayFileRecoderActivity.getCurrentRecord(this.activity), false);
         if (loadRecord != null) {
-            PlayFileRecoderActivity.setRecord(this.activity, loadRecord);
-            PlayFileRecoderActivity.refreshDisplay(this.activity);
+            PlayFileRecoderActivity.setCurrentRecord(this.activity, loadRecord);
+            PlayFileRecoderActivity.rebindRecord(this.activity);
         }
     }
 }

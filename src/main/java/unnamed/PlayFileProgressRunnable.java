@@ -14,6 +14,6 @@ public final class PlayFileProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PlayFileRecoderActivity.refreshProgress(this.activity);
+        PlayFileRecoderActivity.scheduleProgressUpdate(this.activity);
     }
 }

@@ -26,7 +26,7 @@ public final class PlayFileScreenOnReceiver extends BroadcastReceiver {
             // Relock is marked pending, then cleared only when the unlock screen is actually
             // launched here.
             MainActivity.relockPending = true;
-            if (RecorderPreferences.isPassEnabled(PlayFileRecoderActivity.instance) && PlayFileRecoderActivity.isVisible(this.activity)) {
+            if (RecorderPreferences.isPassEnabled(PlayFileRecoderActivity.instance) && PlayFileRecoderActivity.isActivityVisible(this.activity)) {
                 MainActivity.relockPending = false;
                 Intent i = new Intent(PlayFileRecoderActivity.instance, PatternUnlockActivity.class);
                 i.putExtra("action", "passcode_action_confirm");

@@ -21,11 +21,11 @@ public final class PlayFileSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        PlayFileRecoderActivity.seekPlayback(this.activity, seekBar.getProgress());
+        PlayFileRecoderActivity.seekPlayer(this.activity, seekBar.getProgress());
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        PlayFileRecoderActivity.seekPlayback(this.activity, seekBar.getProgress());
+        PlayFileRecoderActivity.seekPlayer(this.activity, seekBar.getProgress());
     }
 }

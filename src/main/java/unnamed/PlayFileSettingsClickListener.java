@@ -16,6 +16,6 @@ public final class PlayFileSettingsClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        PlayFileRecoderActivity.shareFile(this.activity, PlayFileRecoderActivity.getRecord(this.activity).link);
+        PlayFileRecoderActivity.shareFile(this.activity, PlayFileRecoderActivity.getCurrentRecord(this.activity).link);
     }
 }

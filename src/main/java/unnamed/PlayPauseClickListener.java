@@ -26,7 +26,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 PlayFileRecoderActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.ic_play_normal);
                 return;
             }
-            PlayFileRecoderActivity.requestPlayback(this.activity);
+            PlayFileRecoderActivity.startPlayback(this.activity);
         } catch (Exception e) {
             Toast.makeText(this.activity.context, this.activity.getString(R.string.fail_to_load_file), 0).show();
         }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class PlaybackFlags   {
 
-	public int mode=0;
-	public boolean dirty = false;
-	public boolean locked= false;
-	public boolean enabled = true;
+	public int progressOffset=0;
+	public boolean useProgressOffset = false;
+	public boolean trackProgress= false;
+	public boolean ignoreEnd = true;
 	
 }

@@ -174,7 +174,7 @@ public final class RecorderPreferences
     public static int getAudioSource(Context context)
     {
         // When nothing is stored, recording falls back to the microphone source.
-        return context.getSharedPreferences(PREF_FILE_NAME, 0).getInt(KEY_AUDIO_SOURCE, MediaRecorder.AudioSource.MIC);
+        return context.getSharedPreferences(PREF_FILE_NAME, 0).getInt(KEY_AUDIO_SOURCE, 0);
     }
 
     public static void setAudioSource(Context context, int value)

@@ -14,6 +14,6 @@ final class RefreshListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BlackAndWhiteListActivity.createListDialog(this.task.activity);
+        BlackAndWhiteListActivity.showCallHistoryDialog(this.task.activity);
     }
 }

@@ -27,6 +27,6 @@ public final class ResetActionModeListener implements View.OnClickListener
         MainActivity.getDeleteShareButton(mainActivity).setTag(Integer.valueOf(-1));
         // The fragment may be absent, so it is checked for null before use.
         if (MainActivity.getCurrentFragment(mainActivity) != null)
-            MainActivity.getCurrentFragment(mainActivity).setSelectionMode(false);
+            MainActivity.getCurrentFragment(mainActivity).setSelectMode(false);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Holds, for each name, the int id of a resource of the same name in com.alrolio.amin.R,
@@ -832,7 +833,7 @@ public class ResourceIds implements InsetsListener {
     public void onInsetsChanged(WindowInsetsWrapper insets) {
         // The wrapped insets are unwrapped before they reach the layout. If the layout is null,
         // the failure shows up here, on the first insets change, not at construction.
-        CollapsingToolbarLayout.a(toolbarLayout, insets.unwrap());
+        ViewCompat.dispatchApplyWindowInsets(toolbarLayout, insets.unwrap());
     }
 
     /**

@@ -13,16 +13,16 @@ public final class SaveRingtoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Copy the waveform's positions back into the editor, then refresh it
-        activity.getWaveform().prepareSave();
-        activity.setStartPos(activity.getWaveform().startOffset);
-        activity.setEndPos(activity.getWaveform().endOffset);
-        activity.setMaxFrames(activity.getWaveform().getMaxFrames());
-        activity.setScrollOffset(activity.getWaveform().scrollPos);
-        activity.setLastScrollOffset(activity.getScrollOffset());
+        // Zoom in, copy the waveform's positions back into the editor, then refresh it
+        RingtoneEditActivity.getWaveformView(activity).zoomIn();
+        RingtoneEditActivity.setStartPos(activity, RingtoneEditActivity.getWaveformView(activity).getStart());
+        RingtoneEditActivity.setEndPos(activity, RingtoneEditActivity.getWaveformView(activity).getEnd());
+        RingtoneEditActivity.setMaxPos(activity, RingtoneEditActivity.getWaveformView(activity).maxPos());
+        RingtoneEditActivity.setOffset(activity, RingtoneEditActivity.getWaveformView(activity).getOffset());
+        RingtoneEditActivity.setOffsetGoalValue(activity, RingtoneEditActivity.getOffset(activity));
 
-        activity.updateZoomButtons();
-        activity.refreshLayout();
-        activity.incrementZoomLevelByStep();
+        RingtoneEditActivity.callEnableZoomButtons(activity);
+        RingtoneEditActivity.callUpdateDisplay(activity);
+        RingtoneEditActivity.incrementZoomCount(activity);
     }
 }

@@ -25,7 +25,7 @@ public final class ScreenOnPasscodeReceiver extends BroadcastReceiver {
             // Relock is marked pending, then cleared only when the unlock screen is actually
             // launched here.
             MainActivity.relockPending = true;
-            if (RecorderPreferences.isPassEnabled(BlackAndWhiteListActivity.instance) && BlackAndWhiteListActivity.isPasscodeNeeded(this.activity)) {
+            if (RecorderPreferences.isPassEnabled(BlackAndWhiteListActivity.instance) && BlackAndWhiteListActivity.isResumed(this.activity)) {
                 MainActivity.relockPending = false;
                 Intent i = new Intent(BlackAndWhiteListActivity.instance, PatternUnlockActivity.class);
                 i.putExtra("action", "passcode_action_confirm");

@@ -35,7 +35,7 @@ public final class ScreenStateReceiver2 extends BroadcastReceiver{
             if (RecorderPreferences.isPassEnabled(SettingActivity.instance)) {
                 // Only prompts while settings is in the foreground, and only then clears the
                 // pending flag, so the prompt is not shown twice.
-                if (SettingActivity.isResumed(this.activity)) {
+                if (SettingActivity.isActivityResumed(this.activity)) {
                     MainActivity.relockPending = false;
 
                     final Intent mainIntent =

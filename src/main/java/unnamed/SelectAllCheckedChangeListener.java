@@ -23,10 +23,10 @@ public final class SelectAllCheckedChangeListener implements CompoundButton.OnCh
             CallListFragment fragment = MainActivity.getCurrentFragment(mainActivity);
             // Clearing first keeps the selection free of duplicates when all items are added
             // again.
-            fragment.adapter.selectedItems.clear();
+            fragment.adapter.selectedCalls.clear();
             for (int i = 0; i < fragment.adapter.getItemCount(); i++)
             {
-                fragment.adapter.selectedItems.add(fragment.adapter.getItem(i));
+                fragment.adapter.selectedCalls.add(fragment.adapter.getCallAt(i));
             }
             // The list redraws its checkboxes only after this notify call.
             fragment.adapter.notifyDataSetChanged();
@@ -34,7 +34,7 @@ public final class SelectAllCheckedChangeListener implements CompoundButton.OnCh
         else
         {
             CallListFragment fragment = MainActivity.getCurrentFragment(mainActivity);
-            fragment.adapter.selectedItems.clear();
+            fragment.adapter.selectedCalls.clear();
             fragment.adapter.notifyDataSetChanged();
         }
     }

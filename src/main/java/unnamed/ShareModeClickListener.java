@@ -32,7 +32,7 @@ public final class ShareModeClickListener implements View.OnClickListener
             // The tag records the mode that the action button reads later.
             MainActivity.getDeleteShareButton(mainActivity).setTag(Integer.valueOf(1));
             if (MainActivity.getCurrentFragment(mainActivity) != null)
-                MainActivity.getCurrentFragment(mainActivity).setSelectionMode(true);
+                MainActivity.getCurrentFragment(mainActivity).setSelectMode(true);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class SourceRadioListener implements RadioGroup.OnCheckedChangeList
         // The label is updated from the stored value, as in the format listener.
         final int audioSource = RecorderPreferences.getAudioSource(this.activity);
 
-        SettingActivity.applyAudioSourceText(this.activity, audioSource);
+        SettingActivity.showAudioSource(this.activity, audioSource);
 
         // Closes the dialog right after the choice is made.
         this.activity.dialog.dismiss();

@@ -137,7 +137,7 @@ public class AboutActivity extends AppCompatActivity {
 
         // Marking navigation as in-app before the first onResume keeps that resume from treating
         // the arrival as a return from outside and asking for the passcode.
-        MainActivity.navigatingInApp = true;
+        MainActivity.isVisible = true;
         if(AdConfig.isAdEnabled()) {
             // Look up the AdView as a resource and load a request.
             adView = (AdView) this.findViewById(R.id.adView);
@@ -160,12 +160,11 @@ public class AboutActivity extends AppCompatActivity {
         }
         resumed = true;
         // Three cases, checked in order: a pending lock check clears both flags and asks for the
-        // passcode if one is set; a pending passcode prompt is shown without checking the
-        // preference; otherwise, if the last onPause left the app, navigatingInApp is restored and
-        // the passcode asked for when enabled.
-        if(MainActivity.pendingLockCheck) {
-            MainActivity.pendingLockCheck = false;
-            MainActivity.passcodePending = false;
+        // passcode if one is set; then a pending relock; otherwise, if the last onPause left the
+        // app, isVisible is restored and the passcode asked for when enabled.
+        if(MainActivity.passcodeCheckPending) {
+            MainActivity.passcodeCheckPending = false;
+            MainActivity.relockPending = false;
             if(RecorderPreferences.isPassEnabled(this)) {
                 Intent nIntent = new Intent(this, PatternUnlockActivity.class);
                 nIntent.putExtra("action", "passcode_action_confirm");
@@ -174,15 +173,17 @@ public class AboutActivity extends AppCompatActivity {
                 nIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(nIntent);
             }
-        } else if(MainActivity.passcodePending) {
-            MainActivity.passcodePending = false;
-            Intent nIntent = new Intent(this, PatternUnlockActivity.class);
-            nIntent.putExtra("action", "passcode_action_confirm");
-            nIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            startActivity(nIntent);
-        } else if(!MainActivity.navigatingInApp){
-            MainActivity.navigatingInApp = true;
-            MainActivity.passcodePending = false;
+        } else if(MainActivity.relockPending) {
+            MainActivity.relockPending = false;
+            if(RecorderPreferences.isPassEnabled(this)) {
+                Intent nIntent = new Intent(this, PatternUnlockActivity.class);
+                nIntent.putExtra("action", "passcode_action_confirm");
+                nIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                startActivity(nIntent);
+            }
+        } else if(!MainActivity.isVisible){
+            MainActivity.isVisible = true;
+            MainActivity.relockPending = false;
             if(RecorderPreferences.isPassEnabled(this)) {
                 Intent nIntent = new Intent(this, PatternUnlockActivity.class);
                 nIntent.putExtra("action", "passcode_action_confirm");
@@ -202,7 +203,7 @@ public class AboutActivity extends AppCompatActivity {
         // Unless back was pressed, pausing counts as leaving the app, so the next onResume of any
         // screen sharing these flags will ask for the passcode.
         if(!backPressed) {
-            MainActivity.navigatingInApp = false;
+            MainActivity.isVisible = false;
         }
         super.onPause();
     }
@@ -239,9 +240,9 @@ public class AboutActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Both flags are set before the superclass finishes the activity, so the following onPause
-        // keeps navigatingInApp true and the screen returned to does not prompt.
+        // keeps isVisible true and the screen returned to does not prompt.
         backPressed = true;
-        MainActivity.navigatingInApp = true;
+        MainActivity.isVisible = true;
         super.onBackPressed();
     }
 

@@ -181,9 +181,9 @@ public class PatternChangePassActivity extends Activity {
     @Override
     protected void onPause() {
         resumed = false;
-        // Leaving through Back keeps isVisible true, so the next resume does not demand the
-        // pattern. Any other pause marks the app hidden and triggers a relock.
-        if (!backPressed)
+        // Leaving through Back or finish() keeps isVisible true, so the next resume does not
+        // demand the pattern. Any other pause marks the app hidden and triggers a relock.
+        if (!backPressed && !isFinishing())
             MainActivity.isVisible = false;
         super.onPause();
     }

@@ -258,6 +258,7 @@ public class PlayFileRecoderActivity extends Activity {
                     .getSerializable(contactInfoExtraKey);
         } else {
             onBackPressed();
+            return;
         }
 
         playPauseButton = (ImageButton) findViewById(R.id.btn_play_pause);
@@ -372,7 +373,8 @@ public class PlayFileRecoderActivity extends Activity {
             name = AdConfig.getContactName(this, currentRecord.phone);
             if (name.equals(currentRecord.phone)) {
                 nameText.setText("");
-            }
+            } else
+                nameText.setText(name);
         }
 
         fileNameText.setText(currentRecord.fileName);
@@ -506,11 +508,10 @@ public class PlayFileRecoderActivity extends Activity {
      * Looks up the neighbour of the given record across all groups, read in order as one flat list
      * and matched with equals(). With next false it returns the last record seen before the match,
      * or null if the match comes first. With next true it returns the first record after the
-     * match, or null if the match is last. It also returns null when the record is not found, and
-     * whenever there are fewer than two groups, even if one group holds several records.
+     * match, or null if the match is last. It also returns null when the record is not found.
      */
     public final CallRecord findAdjacentRecord(CallRecord record, boolean next) {
-        if (recordGroups != null && recordGroups.size() > 1) {
+        if (recordGroups != null && recordGroups.size() > 0) {
             boolean readNext = false;
             CallRecord result = null;
             for (int i = 0; i < recordGroups.size(); i++) {
@@ -562,6 +563,7 @@ public class PlayFileRecoderActivity extends Activity {
                     currentPosition % 60);
             elapseTimeText.setText(time);
         }
+        handler.removeCallbacks(progressUpdater);
         handler.postDelayed(progressUpdater, 100);
     }
 
@@ -585,7 +587,8 @@ public class PlayFileRecoderActivity extends Activity {
         // If phone state is listening than stop it
         if (telephonyManager != null)
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-        audioManager.abandonAudioFocus(audioFocusListener);
+        if (audioManager != null)
+            audioManager.abandonAudioFocus(audioFocusListener);
         try {
             // unregisterReceiver throws if the receiver is not registered; that error is ignored
             // here.

@@ -83,7 +83,7 @@ import unnamed.MarkerEventListener;
 import unnamed.PlaybackFlags;
 import unnamed.ActionClickListener;
 import unnamed.BackPressListener;
-import unnamed.ZoomInClickListener;
+import unnamed.SaveRingtoneClickListener;
 import unnamed.ZoomOutClickListener;
 import unnamed.RewindClickListener;
 import unnamed.ForwardClickListener;
@@ -238,7 +238,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
   private View.OnClickListener playListener = new PlayClickListener(this);
   private View.OnClickListener previewPlayListener = new PreviewPlayClickListener(this);
   private View.OnClickListener backListener = new BackPressListener(this);
-  private View.OnClickListener zoomInListener = new ZoomInClickListener(this);
+  private View.OnClickListener zoomInListener = new SaveRingtoneClickListener(this);
   private View.OnClickListener zoomOutListener = new ZoomOutClickListener(this);
   private View.OnClickListener rewindListener = new RewindClickListener(this);
   private View.OnClickListener forwardListener = new ForwardClickListener(this);
@@ -442,26 +442,29 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
           .setMessage(com.alrolio.amin.R.string.too_small_error)
           .setPositiveButton(com.alrolio.amin.R.string.alert_ok_button, null).setCancelable(false).show();
     } else {
-      activity.currentRecord.path = outFile.getPath();
+      activity.currentRecord.link = outFile.getPath();
       activity.currentRecord.fileName = outFile.getName();
-      activity.currentRecord.status = 0;
-      CallDatabase.getInstance(activity.context).saveRecord(activity.currentRecord);
+      activity.currentRecord.recording = false;
+      CallDatabase.getInstance(activity.context).insertCall(activity.currentRecord);
       UtilsFun.sendBroadcastFile(activity.context, outFile.getPath());
       long length = outFile.length();
       ContentValues values = new ContentValues();
       values.put("_data", outPath);
       values.put("title", newTitle.toString());
       values.put("_size", Long.valueOf(length));
-      values.put("mime_type", "audio/mpeg");
+      values.put("mime_type", outPath.toLowerCase().endsWith(".wav") ? "audio/wav" : "audio/mpeg");
       values.put("artist", "Recorders");
-      values.put("duration", Integer.valueOf(duration));
+      values.put("duration", Integer.valueOf(duration * 1000));
       // The MediaStore flags follow ringtoneType: 3 is ringtone, 2 is notification, 1 is alarm,
       // and 0 is music.
       values.put("is_ringtone", Boolean.valueOf(activity.ringtoneType == 3));
       values.put("is_notification", Boolean.valueOf(activity.ringtoneType == 2));
       values.put("is_alarm", Boolean.valueOf(activity.ringtoneType == 1));
       values.put("is_music", Boolean.valueOf(activity.ringtoneType != 0 ? false : isMusic));
-      Uri uri = activity.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(outPath), values);
+      Uri uri = null;
+      try {
+        uri = activity.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(outPath), values);
+      } catch (Exception e) {}
       // -1 is RESULT_OK. The caller receives the content URI of the new MediaStore row.
       activity.setResult(-1, new Intent().setData(uri));
       // The save count lives in this activity's private preferences and goes up by one on each
@@ -476,7 +479,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
 
   public static void callOnPlayRange(RingtoneEditActivity activity, boolean skipEmpty, int max, int startPosition,
       int endPosition) {
-    activity.onPlayRange(skipEmpty, 0, startPosition, endPosition);
+    activity.onPlayRange(skipEmpty, max, startPosition, endPosition);
   }
 
   public static boolean clearLoading(RingtoneEditActivity activity, boolean loading) {
@@ -559,7 +562,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
   }
 
   public static void callOnPlay(RingtoneEditActivity activity, int startPosition) {
-    activity.onPlay(0);
+    activity.onPlay(startPosition);
   }
 
   public static int setStartPos(RingtoneEditActivity activity, int startPos) {
@@ -672,7 +675,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     if (activity.isPlaying) {
       activity.handlePause();
     }
-    activity.groupedRecordings = CallListAdapter.groups;
+    activity.groupedRecordings = CallListAdapter.allGroups;
     ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(2, 0);
     new FileSaveDialog(activity, activity.getResources(),
         activity.audioFile.getName().substring(0, activity.audioFile.getName().lastIndexOf(".")),
@@ -781,7 +784,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     }
     // The extras must be present. Without a record the editor closes, and the receiver, instance
     // and ad are never set up.
-    currentRecord = (CallRecord) getIntent().getExtras().getSerializable(PlayFileRecoderActivity.EXTRA_RECORD);
+    currentRecord = (CallRecord) getIntent().getExtras().getSerializable(PlayFileRecoderActivity.contactInfoExtraKey);
     if (currentRecord == null) {
       onBackPressed();
     } else {
@@ -791,7 +794,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       filter.addAction("android.intent.action.SCREEN_OFF");
       // Screen on/off broadcasts are handled by ScreenStateReceiver3.
       registerReceiver(screenOffReceiver, filter);
-      MainActivity.insideApp = true;
+      MainActivity.isVisible = true;
       if (AdConfig.isAdEnabled()) {
         adView = (AdView) findViewById(com.alrolio.amin.R.id.adView);
         // Visibility 8 is View.GONE.
@@ -804,13 +807,13 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
   }
 
   /**
-   * isExiting keeps onPause from clearing MainActivity.insideApp. Going back into the app then
+   * isExiting keeps onPause from clearing MainActivity.isVisible. Going back into the app then
    * does not ask for the passcode.
    */
   @Override
   public void onBackPressed() {
     isExiting = true;
-    MainActivity.insideApp = true;
+    MainActivity.isVisible = true;
     finish();
   }
 
@@ -823,7 +826,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     // Leaving by any route other than back marks the app as left. The next onResume then shows
     // PatternUnlockActivity when a passcode is enabled.
     if (!isExiting) {
-      MainActivity.insideApp = false;
+      MainActivity.isVisible = false;
     }
     super.onPause();
   }
@@ -834,30 +837,30 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       adView.resume();
     }
     isResumed = true;
-    // Three conditions lead to the passcode screen: lockOnResume, screenLockPending, or a return
+    // Three conditions lead to the passcode screen: passcodeCheckPending, relockPending, or a return
     // from outside the app. Each branch clears its flag first so the prompt appears only once.
-    if (MainActivity.lockOnResume) {
-      MainActivity.lockOnResume = false;
-      MainActivity.screenLockPending = false;
-      if (RecorderPreferences.isPasscodeEnabled(this)) {
+    if (MainActivity.passcodeCheckPending) {
+      MainActivity.passcodeCheckPending = false;
+      MainActivity.relockPending = false;
+      if (RecorderPreferences.isPassEnabled(this)) {
         Intent intent = new Intent(this, PatternUnlockActivity.class);
         intent.putExtra("action", "passcode_action_confirm");
         // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT.
         intent.addFlags(131072);
         startActivity(intent);
       }
-    } else if (MainActivity.screenLockPending) {
-      MainActivity.screenLockPending = false;
-      if (RecorderPreferences.isPasscodeEnabled(this)) {
+    } else if (MainActivity.relockPending) {
+      MainActivity.relockPending = false;
+      if (RecorderPreferences.isPassEnabled(this)) {
         Intent intent = new Intent(this, PatternUnlockActivity.class);
         intent.putExtra("action", "passcode_action_confirm");
         intent.addFlags(131072);
         startActivity(intent);
       }
-    } else if (!MainActivity.insideApp) {
-      MainActivity.insideApp = true;
-      MainActivity.screenLockPending = false;
-      if (RecorderPreferences.isPasscodeEnabled(this)) {
+    } else if (!MainActivity.isVisible) {
+      MainActivity.isVisible = true;
+      MainActivity.relockPending = false;
+      if (RecorderPreferences.isPassEnabled(this)) {
         Intent intent = new Intent(this, PatternUnlockActivity.class);
         intent.putExtra("action", "passcode_action_confirm");
         intent.addFlags(131072);
@@ -873,7 +876,16 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
       mediaPlayer.stop();
     }
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+    }
     mediaPlayer = null;
+    try {
+      unregisterReceiver(screenOffReceiver);
+    } catch (Exception e) {}
+    playbackHandler.removeCallbacks(progressUpdater);
+    playbackHandler.removeCallbacks(previewProgressUpdater);
+    uiHandler.removeCallbacks(layoutUpdater);
     if (progressDialog != null) {
       progressDialog.dismiss();
     }
@@ -1690,7 +1702,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
    */
   private String makeRingtoneFilename(CharSequence newTitle, String extension) {
     String result = null;
-    String directory = RecorderPreferences.getSaveDirectory(this);
+    String directory = RecorderPreferences.getSaveLocation(this);
     new File(directory).mkdirs();
     String baseName = UtilsFun.cutSpaceCharFirst(newTitle.toString());
     if (!UtilsFun.stringToArrayChar(baseName)) {
@@ -1723,7 +1735,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       for (int i = 0; i < groupedRecordings.size(); i++) {
         Iterator<CallRecord> iterator = groupedRecordings.get(i).records.iterator();
         while (iterator.hasNext()) {
-          if (iterator.next().path.equals(path)) {
+          if (iterator.next().link.equals(path)) {
             return true;
           }
         }
@@ -1782,7 +1794,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
             handlePause();
             return;
           }
-          float steps = delay / 100;
+          float steps = delay / 100f;
           if (!(steps > 1.0F) || !(steps < 2.0F)) {
             delay = 100;
           }
@@ -1813,7 +1825,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
               handlePause();
               return;
             }
-            float steps = remaining / 100;
+            float steps = remaining / 100f;
             if (steps > 1.0F && steps < 2.0F) {
               delay = remaining;
             }
@@ -1854,7 +1866,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
             handlePause();
             return;
           }
-          float steps = remaining / 100;
+          float steps = remaining / 100f;
           if (steps > 1.0F && steps < 2.0F) {
             delay = remaining;
           }

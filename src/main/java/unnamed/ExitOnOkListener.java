@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.alvivel.voice.recorder.maker.RingtoneEditActivity;
+
+public final class ExitOnOkListener implements DialogInterface.OnClickListener {
+    private RingtoneEditActivity activity;
+
+    public ExitOnOkListener(RingtoneEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.support.design.widget.NavigationView;
+
+public interface OnMenuItemSelectListener extends NavigationView.OnNavigationItemSelectedListener {
+}

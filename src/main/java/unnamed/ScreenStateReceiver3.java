@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alrolio.amin.MainActivity;
+import com.alrolio.amin.PatternUnlockActivity;
+import com.alvivel.voice.recorder.maker.RingtoneEditActivity;
+
+/**
+ * Asks for the passcode again when the screen turns on while the editor is shown.
+ */
+public final class ScreenStateReceiver3 extends BroadcastReceiver {
+    private RingtoneEditActivity activity;
+
+    public ScreenStateReceiver3(RingtoneEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
+            // Relock is marked pending, then cleared only when the unlock screen is launched here.
+            MainActivity.relockPending = true;
+            if (RecorderPreferences.isPassEnabled(RingtoneEditActivity.instance) && RingtoneEditActivity.getIsResumed(activity)) {
+                MainActivity.relockPending = false;
+                Intent i = new Intent(RingtoneEditActivity.instance, PatternUnlockActivity.class);
+                i.putExtra("action", "passcode_action_confirm");
+                // FLAG_ACTIVITY_REORDER_TO_FRONT
+                i.addFlags(131072);
+                activity.startActivity(i);
+            }
+        }
+    }
+}

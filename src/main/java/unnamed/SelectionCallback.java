@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type of the list fragment's selection helper.
+ */
+public interface SelectionCallback {
+}

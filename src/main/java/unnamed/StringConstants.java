@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds the value StringsHolder reads.
+ */
+final class StringConstants {
+
+    static String value;
+}

@@ -1,0 +1,26 @@
+// Stand-in for the betterpickers date-picker library (com.codetroopers.betterpickers), holding only the
+// members that unnamed.SimpleMonthAdapter, YearAdapter, YearScrollRunnable and DayClickListener use.
+package com.codetroopers.betterpickers.calendardatepicker;
+
+import android.content.Context;
+
+import unnamed.DatePickerController;
+
+public abstract class MonthAdapter {
+
+    protected final Context context;
+    protected final DatePickerController controller;
+
+    public MonthAdapter(Context context, DatePickerController controller) {
+        this.context = context;
+        this.controller = controller;
+    }
+
+    public abstract MonthView createMonthView(Context context);
+
+    public static class CalendarDay {
+
+        /** The year. */
+        public int a;
+    }
+}

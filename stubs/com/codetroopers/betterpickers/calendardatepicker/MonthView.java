@@ -1,0 +1,13 @@
+// Stand-in for the betterpickers date-picker library (com.codetroopers.betterpickers), holding only the
+// members that unnamed.SimpleMonthAdapter, YearAdapter, YearScrollRunnable and DayClickListener use.
+package com.codetroopers.betterpickers.calendardatepicker;
+
+import android.content.Context;
+import android.view.View;
+
+public abstract class MonthView extends View {
+
+    public MonthView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's AdRequest: it never loads and never calls back.
+package unnamed;
+
+public class AdRequest extends gI {
+
+    public static class Builder {
+
+        public Builder() {
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
