@@ -127,7 +127,7 @@ public class BlackAndWhiteListActivityTest {
 
     /** Taps the toolbar's add item and returns the three-entry dialog. */
     private Dialog openAddMenu() {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         MenuItem item = toolbar.getMenu().findItem(R.id.setting);
         assertEquals(activity.getString(R.string.add_number), item.getTitle().toString());
         toolbar.getMenu().performIdentifierAction(R.id.setting, 0);
@@ -143,7 +143,7 @@ public class BlackAndWhiteListActivityTest {
     }
 
     private ListView numbers() {
-        return activity.findViewById(R.id.list_ignore);
+        return (ListView) activity.findViewById(R.id.list_ignore);
     }
 
     private static String number(View row) {

@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alvivel.voice.recorder.maker.RingtoneEditActivity;
 
@@ -73,7 +73,7 @@ public class PlayFileRecoderActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         java.lang.reflect.Field db = CallDatabase.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);

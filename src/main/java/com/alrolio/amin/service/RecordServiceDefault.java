@@ -13,11 +13,9 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
-import com.alrolio.amin.MainActivity;
 import com.alrolio.amin.R;
 
 import java.io.File;
@@ -277,8 +275,6 @@ public class RecordServiceDefault extends Service {
 		unregisterReceiver(callStateReceiver);
 		releaseRecorders();
 		CallDatabase.getInstance(this).markNotRecording((int) RecorderPreferences.getCallId(this), error);
-		// markNotRecording sends no reload, so the list would keep showing the call as recording.
-		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(MainActivity.RELOAD_DATA_ACTION));
 		super.onDestroy();
 	}
 }

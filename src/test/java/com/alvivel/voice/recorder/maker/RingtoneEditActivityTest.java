@@ -162,12 +162,13 @@ public class RingtoneEditActivityTest {
         assertTrue(RingtoneEditActivity.getMediaPlayer(a).isPlaying());
         assertEquals(R.drawable.ic_pause_normal, drawable(a.findViewById(R.id.play)));
         // Forward jumps 5 s while playing.
+        int before = RingtoneEditActivity.getMediaPlayer(a).getCurrentPosition();
         a.findViewById(R.id.ffwd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5000, RingtoneEditActivity.getMediaPlayer(a).getCurrentPosition());
+        assertEquals(before + 5000, RingtoneEditActivity.getMediaPlayer(a).getCurrentPosition());
         a.findViewById(R.id.rew).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, RingtoneEditActivity.getMediaPlayer(a).getCurrentPosition());
+        assertEquals(before, RingtoneEditActivity.getMediaPlayer(a).getCurrentPosition());
         a.findViewById(R.id.play).performClick();
         assertFalse(RingtoneEditActivity.getIsPlaying(a));
 
