@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.MenuItemCompat;
@@ -97,6 +99,15 @@ public class MainActivityTest {
 
     private void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets the drawer slide: its animation steps run in the draw pass, which the host does not run. */
+    private void settle() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 6; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     private RecyclerView list() {
@@ -239,7 +250,7 @@ public class MainActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = (ListView) popup.getContentView();
         assertEquals(5, items.getAdapter().getCount());
-        items.performItemClick(null, 0, 0);
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.btn_ok_dialog));
@@ -297,11 +308,10 @@ public class MainActivityTest {
         open();
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settle();
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         activity.onBackPressed();
-        idle();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         click(activity.findViewById(R.id.btn_delete_mode));

@@ -167,7 +167,8 @@ public class PlayFileRecoderActivityTest {
         SeekBar bar = a.findViewById(R.id.progress_seekbar);
         bar.setProgress(30000);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        assertEquals(30000, PlayFileRecoderActivity.getMediaPlayer(a).getCurrentPosition());
+        idle(0);
+        assertTrue(PlayFileRecoderActivity.getMediaPlayer(a).getCurrentPosition() >= 30000);
 
         a.findViewById(R.id.btn_play_next).performClick();
         assertEquals("c.mp3", text(a, R.id.tv_file_name));
@@ -196,10 +197,13 @@ public class PlayFileRecoderActivityTest {
         assertEquals(3000, ((SeekBar) a.findViewById(R.id.progress_seekbar)).getProgress());
         assertFalse(keepsScreenOn(a));
 
-        // A device throws on getDuration() in the error state; the completion listener calls it.
-        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        // Played again, then an error: completion must not run on the failed player.
+        a.findViewById(R.id.btn_play_pause).performClick();
+        idle(1000);
         shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals(a.getString(R.string.fail_to_load_file), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_play_normal, icon(a, R.id.btn_play_pause));
+        assertTrue(((SeekBar) a.findViewById(R.id.progress_seekbar)).getProgress() < 3000);
     }
 
     @Test

@@ -52,16 +52,15 @@ public class FastScrollerTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = MainActivity.getCurrentFragment(activity).getView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
         FastScroller scroller = (FastScroller) root.findViewById(R.id.fastscroller);
         RecyclerView list = (RecyclerView) root.findViewById(R.id.list_view);
 
         long now = SystemClock.uptimeMillis();
-        assertTrue(scroller.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 475, 400, 0)));
-        scroller.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 475, 400, 0));
-        root.layout(0, 0, 480, 800);
+        float x = scroller.getWidth() - 2;
+        float y = scroller.getHeight() / 2f;
+        assertTrue(scroller.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0)));
+        scroller.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
         // Half way down 40 rows is row 20, whose letter is 'A' + 19 = 'T'.
         assertEquals(20, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("T", scroller.bubbleText);
