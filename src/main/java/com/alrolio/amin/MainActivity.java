@@ -195,6 +195,10 @@ public class MainActivity extends AppCompatActivity {
         fontMedium = TypefaceCache.getTypeface(getAssets(), "fonts/sf-ui-text-medium.ttf");
         fontLight = TypefaceCache.getTypeface(getAssets(), "fonts/sf-ui-text-light.ttf");
         setContentView(R.layout.activity_main);
+        // The rate dialogs' feedback button mails the address and app name stored here.
+        getSharedPreferences(RateDialogActivity.PREFS_NAME, 0).edit()
+                .putString(RateDialogActivity.KEY_FEEDBACK_EMAIL, "feedback@mail.example")
+                .putString(RateDialogActivity.KEY_APP_NAME, getString(R.string.app_name)).commit();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

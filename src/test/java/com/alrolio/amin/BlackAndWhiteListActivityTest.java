@@ -313,7 +313,8 @@ public class BlackAndWhiteListActivityTest {
         open();
         assertTrue(callRecorded("5550123"));
         Dialog dialog = openTypeDialog();
-        ((EditText) dialog.findViewById(R.id.edt_add_number)).setText("5550123");
+        // A typed number keeps its spaces; the call's number has none: they match as phone numbers.
+        ((EditText) dialog.findViewById(R.id.edt_add_number)).setText("555 0123");
         dialog.findViewById(R.id.btn_add).performClick();
         assertFalse(callRecorded("5550123"));
         assertTrue(callRecorded("5550124"));
