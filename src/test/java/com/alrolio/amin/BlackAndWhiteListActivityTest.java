@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
@@ -82,9 +81,7 @@ public class BlackAndWhiteListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = CallDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshState.reset(app);
         MainActivity.isVisible = false;
         MainActivity.relockPending = false;
         MainActivity.passcodeCheckPending = false;

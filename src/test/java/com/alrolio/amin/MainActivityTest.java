@@ -26,7 +26,6 @@ import android.widget.TextView;
 import com.banana.lib.RateDialogActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -60,9 +59,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Field instance = CallDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshState.reset(app);
         MainActivity.isVisible = false;
         MainActivity.relockPending = false;
         MainActivity.passcodeCheckPending = false;

@@ -74,9 +74,7 @@ public class PlayFileRecoderActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        java.lang.reflect.Field db = CallDatabase.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
+        FreshState.reset(context);
         CallListAdapter.allGroups = new ArrayList<CallGroup>();
         MainActivity.isVisible = true;
         MainActivity.passcodeCheckPending = false;

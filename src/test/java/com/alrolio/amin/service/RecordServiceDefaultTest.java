@@ -22,6 +22,7 @@ import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.alrolio.amin.FreshState;
 import com.alrolio.amin.MainActivity;
 import com.alrolio.amin.R;
 import com.alrolio.amin.listener.PhonecallReceiver;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 
 import unnamed.CallDatabase;
@@ -55,9 +55,7 @@ public class RecordServiceDefaultTest {
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		Field instance = CallDatabase.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		FreshState.reset(app);
 		RecordServiceDefault.overlayView = null;
 		PhonecallReceiver.alertView = null;
 		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);

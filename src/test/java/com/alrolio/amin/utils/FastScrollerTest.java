@@ -10,10 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alrolio.amin.FreshState;
 import com.alrolio.amin.MainActivity;
 import com.alrolio.amin.R;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +35,7 @@ public class FastScrollerTest {
     @Test
     public void draggingScrollsTheListAndShowsTheFirstLetter() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Field instance = CallDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshState.reset(app);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         for (int i = 0; i < 40; i++) {
             CallRecord call = new CallRecord();

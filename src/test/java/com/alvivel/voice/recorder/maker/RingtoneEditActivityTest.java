@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alrolio.amin.FreshState;
 import com.alrolio.amin.R;
 
 import java.io.File;
@@ -63,7 +64,8 @@ public class RingtoneEditActivityTest {
     private RingtoneEditActivity a;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        FreshState.reset(app);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(20000, 0));
         // The guide has been seen three times unless a test says otherwise.
         app.getSharedPreferences("ringtonemaker_preference", 0).edit().putInt("Count_Show_Guide", 3).commit();
