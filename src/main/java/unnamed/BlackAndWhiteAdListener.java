@@ -3,8 +3,8 @@ package unnamed;
 import com.alrolio.amin.BlackAndWhiteListActivity;
 
 /**
- * Ad callback for the list screen: hides the banner and rebuilds the menu on load, refreshes on
- * close.
+ * Ad callback for the list screen: unhides the gift item and rebuilds the menu on load, loads a
+ * new gift ad on close.
  */
 public final class BlackAndWhiteAdListener extends AdCallback {
     private BlackAndWhiteListActivity activity;

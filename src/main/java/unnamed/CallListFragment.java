@@ -182,9 +182,6 @@ public final class CallListFragment extends Fragment {
 		case R.id.back:
 		case android.R.id.home:
 			adapter.clearSelection();
-			if (menu == null) {
-				break;
-			}
 			if (!adapter.selectionMode) {
 				activity.getSupportActionBar().setTitle(getString(R.string.app_name));
 				menu.findItem(R.id.setting).setVisible(true);

@@ -22,11 +22,9 @@ public final class CallViewHolder extends RecyclerView.ViewHolder {
     TextView dateText;
     TextView durationText;
     View itemLayout;
-    private CallListAdapter adapter;
 
     public CallViewHolder(CallListAdapter adapter, View itemView) {
         super(itemView);
-        this.adapter = adapter;
         itemLayout = itemView.findViewById(R.id.item_layout);
         typeIcon = (ImageView) itemView.findViewById(R.id.img_call_type);
         nameText = (TextView) itemView.findViewById(R.id.tv_name);

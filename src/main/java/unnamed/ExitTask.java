@@ -29,7 +29,7 @@ public final class ExitTask extends AsyncTask<Void, Void, ArrayList<ArrayList<Ca
         }
         long now = System.currentTimeMillis();
         for (CallRecord call : calls) {
-            String key = call.createdAt == null ? "" : DateUtils.formatDate(call.createdAt);
+            String key = DateUtils.formatDate(call.createdAt);
             long time = call.timeInMillis;
             if (time == 0) {
                 try {

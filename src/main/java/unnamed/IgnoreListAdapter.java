@@ -80,8 +80,11 @@ public final class IgnoreListAdapter extends BaseAdapter {
         ImageView img_contactIC = convertView.findViewById(R.id.contact_ic);
         tv_name.setTypeface(BlackAndWhiteListActivity.mediumFont);
         tv_number.setTypeface(BlackAndWhiteListActivity.regularFont);
-        tv_name.setText(AdConfig.getContactName(this.context, phone));
+        String name = AdConfig.getContactName(this.context, phone);
+        tv_name.setText(name);
         tv_number.setText(phone);
+        // With no contact the name line already shows the number, so the number line is hidden.
+        tv_number.setVisibility(name.equals(phone) ? View.GONE : View.VISIBLE);
         img_contactIC.setImageBitmap(AdConfig.getContactImage(this.context, phone, false));
         convertView.findViewById(R.id.ll_dell).setOnClickListener(new IgnoreDeleteClickListener(this, phone));
         convertView.setOnClickListener(new IgnoreCallClickListener(this, phone));

@@ -9,7 +9,7 @@ import com.alrolio.amin.MainActivity;
 import com.alrolio.amin.PatternUnlockActivity;
 
 /**
- * Asks for the passcode again when the screen turns on while the list activity needs it.
+ * Asks for the passcode again when the screen turns on while the list activity is resumed.
  */
 public final class ScreenOnPasscodeReceiver extends BroadcastReceiver {
     private BlackAndWhiteListActivity activity;

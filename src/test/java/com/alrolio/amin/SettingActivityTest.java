@@ -41,8 +41,10 @@ public class SettingActivityTest {
     private SettingActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // Back runs ExitTask, which reads the database.
+        FreshState.reset(app);
         MainActivity.isVisible = false;
         MainActivity.relockPending = false;
         MainActivity.passcodeCheckPending = false;

@@ -156,7 +156,7 @@ public class FastScroller extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!active || recyclerView == null || recyclerView.getAdapter() == null) {
+        if (!active) {
             return false;
         }
         switch (event.getActionMasked()) {
@@ -194,9 +194,7 @@ public class FastScroller extends View {
         int position = Math.min(count - 1, (int) (progress * count));
         if (position >= 0) {
             ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-            if (sectionIndexer != null) {
-                bubbleText = sectionIndexer.getLabel(position + 1);
-            }
+            bubbleText = sectionIndexer.getLabel(position + 1);
         }
         invalidate();
     }

@@ -159,7 +159,9 @@ public class RecordServiceDefaultTest {
 		ServiceController<RecordServiceDefault> controller = startedService();
 		assertEquals(MediaRecorder.AudioSource.VOICE_CALL, controller.get().audioRecord.getAudioSource());
 		File file = RecordServiceDefault.getRecordingFile(controller.get());
-		Thread.sleep(50);
+		for (int i = 0; i < 500 && file.length() <= 44; i++) {
+			Thread.sleep(10);
+		}
 		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
 		controller.destroy();
 

@@ -183,7 +183,7 @@ public class WaveformView extends View {
   }
 
   /**
-   * Down, move and up go to the listener; an up with enough speed is also reported as a fling.
+   * Down, move and up go to the listener; an up with enough speed is reported as a fling instead.
    */
   @Override
   public boolean onTouchEvent(MotionEvent event) {
@@ -207,7 +207,9 @@ public class WaveformView extends View {
           velocityTracker.recycle();
           velocityTracker = null;
           if (Math.abs(velocity) > ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity()) {
+            // A fling ends the drag itself; reported as a touch end it would count as a tap and play.
             listener.waveformFling(velocity);
+            return true;
           }
         }
         listener.waveformTouchEnd();

@@ -188,7 +188,7 @@ public class RingtoneEditActivityTest {
         touch(wv, MotionEvent.ACTION_MOVE, 60, t + 2010);
         touch(wv, MotionEvent.ACTION_UP, 20, t + 2020);
         assertTrue(RingtoneEditActivity.getOffset(a) > 30);
-        RingtoneEditActivity.callHandlePause(a);
+        assertFalse(RingtoneEditActivity.getIsPlaying(a));
 
         // Drag the end marker 20 px left, then the start marker (with the selection) 10 px right.
         MarkerView end = RingtoneEditActivity.getEndMarker(a);
