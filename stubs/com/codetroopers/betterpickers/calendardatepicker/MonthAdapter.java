@@ -8,12 +8,7 @@ import unnamed.DatePickerController;
 
 public abstract class MonthAdapter {
 
-    protected final Context context;
-    protected final DatePickerController controller;
-
     public MonthAdapter(Context context, DatePickerController controller) {
-        this.context = context;
-        this.controller = controller;
     }
 
     public abstract MonthView createMonthView(Context context);
