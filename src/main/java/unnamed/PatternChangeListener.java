@@ -14,14 +14,6 @@ public final class PatternChangeListener implements PatternListener {
     }
 
     @Override
-    public void onPatternStart() {
-    }
-
-    @Override
-    public void onPatternCleared() {
-    }
-
-    @Override
     public void onPatternDetected() {
     }
 }

@@ -13,14 +13,6 @@ public final class PatternUnlockListener implements PatternListener {
     }
 
     @Override
-    public void onPatternStart() {
-    }
-
-    @Override
-    public void onPatternCleared() {
-    }
-
-    @Override
     public void onPatternDetected() {
         PatternUnlockActivity.verifyPattern(this.activity, PatternUnlockActivity.getPatternView(this.activity).getPatternString());
     }

@@ -151,11 +151,7 @@ public class PatternView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 clearPattern();
-                if (listener != null)
-                    listener.onPatternCleared();
                 drawing = true;
-                if (listener != null)
-                    listener.onPatternStart();
                 addCellAt(event.getX(), event.getY());
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -171,8 +167,6 @@ public class PatternView extends View {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 clearPattern();
-                if (listener != null)
-                    listener.onPatternCleared();
                 break;
             default:
                 return true;
