@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alrolio.amin.MainActivity;
 import com.alrolio.amin.R;
 
 import unnamed.RateDialogFeedbackClickListener;
@@ -28,6 +29,8 @@ public class RateDialogActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_rate_dialog);
+        // Opened from inside the app, so the screen below does not ask for the pattern on return.
+        MainActivity.isVisible = true;
         editor = getSharedPreferences(PREFS_NAME, 0).edit();
         findViewById(R.id.btn_rate).setOnClickListener(new View.OnClickListener() {
             @Override
