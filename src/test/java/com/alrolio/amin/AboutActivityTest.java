@@ -37,11 +37,10 @@ public class AboutActivityTest {
     private AboutActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        FreshState.reset(app);
         MainActivity.isVisible = true;
-        MainActivity.relockPending = false;
-        MainActivity.passcodeCheckPending = false;
     }
 
     private void open() {

@@ -82,9 +82,6 @@ public class BlackAndWhiteListActivityTest {
     @Before
     public void setUp() throws Exception {
         FreshState.reset(app);
-        MainActivity.isVisible = false;
-        MainActivity.relockPending = false;
-        MainActivity.passcodeCheckPending = false;
         RowsProvider.gate = new CountDownLatch(0);
     }
 

@@ -60,9 +60,6 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         FreshState.reset(app);
-        MainActivity.isVisible = false;
-        MainActivity.relockPending = false;
-        MainActivity.passcodeCheckPending = false;
         // The loaders run at once on the calling thread; their results still post to the UI.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }

@@ -35,11 +35,10 @@ public class PatternChangePassActivityTest {
     private PatternView grid;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        FreshState.reset(app);
         MainActivity.isVisible = true;
-        MainActivity.relockPending = false;
-        MainActivity.passcodeCheckPending = false;
     }
 
     private ActivityController<PatternChangePassActivity> open(Intent intent) {

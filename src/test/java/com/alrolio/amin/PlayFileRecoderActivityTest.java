@@ -77,8 +77,6 @@ public class PlayFileRecoderActivityTest {
         FreshState.reset(context);
         CallListAdapter.allGroups = new ArrayList<CallGroup>();
         MainActivity.isVisible = true;
-        MainActivity.passcodeCheckPending = false;
-        MainActivity.relockPending = false;
     }
 
     /** A recording file of the given length, registered with the fake player, and its row. */

@@ -45,9 +45,6 @@ public class SettingActivityTest {
         app = RuntimeEnvironment.getApplication();
         // Back runs ExitTask, which reads the database.
         FreshState.reset(app);
-        MainActivity.isVisible = false;
-        MainActivity.relockPending = false;
-        MainActivity.passcodeCheckPending = false;
     }
 
     /** Opens Settings with the intent CallListFragment builds for its settings item. */
