@@ -204,7 +204,7 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
         else {
             callViewHolder.checkBox.setChecked(false);
         }
-        if (callAt.name == null || callAt.name.equals("")) {
+        if ((callAt.name == null || callAt.name.equals("")) && !callAt.recording) {
             // An empty name is filled from the contacts after the view is posted, using the phone
             // number.
             callViewHolder.nameText.post(new UpdateTextTask(this, callViewHolder, callAt));
@@ -213,8 +213,7 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
             callViewHolder.nameText.setText(callAt.name);
         }
         // This runs after the name is set, so for a record still being recorded it replaces any
-        // name already set directly. A name lookup posted just above runs later, and its result
-        // then replaces this text.
+        // name already set directly. No name lookup is posted for such a record.
         if (callAt.recording) {
             callViewHolder.nameText.setText("Recoding..");
         }

@@ -42,8 +42,7 @@ public final class ShowAlertTask implements Runnable {
 					PixelFormat.TRANSLUCENT);
 			WindowManager wm = (WindowManager) service.context.getSystemService(Context.WINDOW_SERVICE);
 			CallOverlayLayout alertLayout = new CallOverlayLayout(service, service.context);
-			// Set before addView, so a second run sees it and skips; it is not cleared if addView
-			// fails.
+			// Set before addView, so a second run sees it and skips; it is cleared if addView fails.
 			RecordServiceDefault.overlayView = alertLayout;
 			View view = View.inflate(service.context, R.layout.dialog_alert, alertLayout);
 			Typeface tf_sf_ui_text_medium = Typeface.createFromAsset(service.context.getAssets(),
@@ -62,6 +61,7 @@ public final class ShowAlertTask implements Runnable {
 				wm.addView(RecordServiceDefault.overlayView, params);
 			} catch (Exception e2) {
 				// The overlay could not be added; fall back to showing the alert as an activity
+				RecordServiceDefault.overlayView = null;
 				Intent intent = new Intent(service, AlertActivity.class);
 				// NEW_TASK is required to start an activity from a service context.
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

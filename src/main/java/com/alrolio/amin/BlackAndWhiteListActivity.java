@@ -318,6 +318,8 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
         MenuItem item = menu.findItem(R.id.setting);
         item.setTitle(getString(R.string.add_number));
         item.setIcon(R.drawable.ic_add_number);
+        // Search belongs to the main screen.
+        menu.findItem(R.id.search).setVisible(false);
         // Each menu rebuild re-reads giftAdsHidden, so the gift item is hidden only while the flag
         // is true at build time.
         if(giftAdsHidden) {

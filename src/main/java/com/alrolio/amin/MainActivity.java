@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.banana.lib.RateDialogActivity;
+import com.treeview.folder.UtilsFun;
 
 import unnamed.ActionModeTabClickListener;
 import unnamed.ActivityBackRunnable;
@@ -85,6 +86,7 @@ public class MainActivity extends AppCompatActivity {
     private Dialog exitDialog;
     private boolean backExitAllowed = false;
     private String searchText = "";
+    private SearchView searchView;
     private Handler handler = new Handler();
     private boolean resumed = false;
     private BroadcastReceiver reloadReceiver = new MainReloadReceiver(this);
@@ -139,9 +141,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Finishes through a second back press a moment after the exit dialog is confirmed.
+     * Opens the rate prompt until its "Never" turns it off, then finishes through a second back
+     * press a moment after the exit dialog is confirmed.
      */
     public static void scheduleDelayedAction(MainActivity a) {
+        if (a.getSharedPreferences(RateDialogActivity.PREFS_NAME, 0).getBoolean(RateDialogActivity.KEY_SHOW_RATE, true)) {
+            a.startActivity(new Intent(a, RateDialogActivity.class));
+        }
         a.handler.postDelayed(new ActivityBackRunnable(a), 300L);
     }
 
@@ -151,6 +157,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void showTab(MainActivity a, int tab) {
         boolean selectMode = ((Integer) a.deleteShareButton.getTag()).intValue() != -1;
+        // The new fragment rebuilds the menu; the old search box's collapse must not clear the text.
+        if (a.searchView != null) a.searchView.setOnQueryTextListener(null);
         a.selectAllCheckBox.setChecked(false);
         a.currentFragment = new CallListFragment(a, tab, a.searchText, selectMode);
         a.getSupportFragmentManager().beginTransaction().replace(R.id.container, a.currentFragment).commit();
@@ -195,6 +203,8 @@ public class MainActivity extends AppCompatActivity {
         fontMedium = TypefaceCache.getTypeface(getAssets(), "fonts/sf-ui-text-medium.ttf");
         fontLight = TypefaceCache.getTypeface(getAssets(), "fonts/sf-ui-text-light.ttf");
         setContentView(R.layout.activity_main);
+        // The settings screen and the call database read the SD card folder found here.
+        UtilsFun.findExtSDCard(this);
         // The rate dialogs' feedback button mails the address and app name stored here.
         getSharedPreferences(RateDialogActivity.PREFS_NAME, 0).edit()
                 .putString(RateDialogActivity.KEY_FEEDBACK_EMAIL, "feedback@mail.example")
@@ -318,7 +328,12 @@ public class MainActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.new_main, menu);
         menu.findItem(R.id.gift_ads_menu).setVisible(false);
-        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search));
+        MenuItem searchItem = menu.findItem(R.id.search);
+        searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
+        if (!searchText.isEmpty()) {
+            MenuItemCompat.expandActionView(searchItem);
+            searchView.setQuery(searchText, false);
+        }
         searchView.setOnQueryTextListener(new MainSearchListener(this));
         return super.onCreateOptionsMenu(menu);
     }

@@ -753,8 +753,10 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu inflater) {
         getMenuInflater().inflate(R.menu.new_main, inflater);
-        // The settings entry is hidden because this screen is the settings screen.
+        // The settings entry is hidden because this screen is the settings screen; search belongs
+        // to the main screen.
         inflater.findItem(R.id.setting).setVisible(false);
+        inflater.findItem(R.id.search).setVisible(false);
         // Re-evaluated on every invalidateOptionsMenu, which loadGiftAd triggers.
         if(showGiftAds && inflater!=null){
             inflater.findItem(R.id.gift_ads_menu).setVisible(false);

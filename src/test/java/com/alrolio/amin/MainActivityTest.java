@@ -2,6 +2,7 @@ package com.alrolio.amin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,6 +211,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void searchStaysOnTabSwitchUntilCleared() throws Exception {
+        add("Alice", "5550101", 1, 0);
+        add("Alina", "5550102", 10, 0);
+        add("Bob", "5550103", 10, 0);
+        open();
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        MenuItemCompat.expandActionView(toolbar.getMenu().findItem(R.id.search));
+        ((SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.search))).setQuery("ali", false);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
+        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals("Alina", name(0));
+        SearchView search = (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.search));
+        assertEquals("ali", search.getQuery().toString());
+        search.setQuery("", false);
+        idle();
+        assertEquals(2, list().getAdapter().getItemCount());
+    }
+
+    @Test
     public void rowOpensThePlayerMarksImportantAndFillsItself() throws Exception {
         CallRecord unnamed = add("", "5550177", 1, 0);
         add("Alice", "5550101", 1, 0);
@@ -228,12 +249,13 @@ public class MainActivityTest {
         assertEquals(1, CallDatabase.getInstance(app).archiveGroups.size());
         assertEquals(unnamed.link, CallDatabase.getInstance(app).archiveGroups.get(0).records.get(0).link);
 
-        CallRecord recording = add("Carol", "5550188", 0, 0, true);
+        // A caller in no contact: "Recoding.." while recording, the number after hang-up.
+        CallRecord recording = add("", "5550188", 0, 0, true);
         idle();
         assertEquals("Recoding..", name(0));
         CallDatabase.getInstance(app).markNotRecording(recording.recordId, false);
         idle();
-        assertEquals("Carol", name(0));
+        assertEquals("5550188", name(0));
     }
 
     @Test
@@ -323,5 +345,20 @@ public class MainActivityTest {
         click(exit.findViewById(R.id.btn_ok_dialog));
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void exitConfirmOpensTheRatePromptUntilNever() {
+        open();
+        activity.onBackPressed();
+        click(MainActivity.getExitDialog(activity).findViewById(R.id.btn_ok_dialog));
+        Intent rate = nextStarted();
+        assertEquals(RateDialogActivity.class.getName(), rate.getComponent().getClassName());
+        Robolectric.buildActivity(RateDialogActivity.class, rate).setup().get().findViewById(R.id.btn_no).performClick();
+
+        open();
+        activity.onBackPressed();
+        click(MainActivity.getExitDialog(activity).findViewById(R.id.btn_ok_dialog));
+        assertNull(nextStarted());
     }
 }

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -22,6 +23,7 @@ import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.alrolio.amin.AlertActivity;
 import com.alrolio.amin.FreshState;
 import com.alrolio.amin.MainActivity;
 import com.alrolio.amin.R;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 
@@ -246,6 +249,36 @@ public class RecordServiceDefaultTest {
 		RecordServiceDefault.overlayView.findViewById(R.id.btn_ok).performClick();
 		assertEquals(0, shadowWm.getViews().size());
 		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
+
+	@Test
+	public void everyRecorderFailureShowsTheAlertActivityWhenTheOverlayIsRefused() throws Exception {
+		RecorderPreferences.setFileExtension(app, 5);
+		File blocker = new File(app.getCacheDir(), "blocker");
+		blocker.createNewFile();
+		for (int call = 0; call < 2; call++) {
+			app.getSharedPreferences("recorder_preference", 0).edit().remove("pref_key_save_location").commit();
+			phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5550100");
+			phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+			app.getSharedPreferences("recorder_preference", 0).edit()
+					.putString("pref_key_save_location", blocker.getPath() + "/sub").commit();
+			ServiceController<RecordServiceDefault> controller =
+					Robolectric.buildService(RecordServiceDefault.class, shadowOf(app).getNextStartedService()).create();
+			RecordServiceDefault service = controller.get();
+			// The window manager refuses the overlay, as on a device without the overlay permission.
+			service.context = new ContextWrapper(service.getBaseContext()) {
+				@Override
+				public Object getSystemService(String name) {
+					return !Context.WINDOW_SERVICE.equals(name) ? super.getSystemService(name)
+							: Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WindowManager.class},
+									(proxy, method, args) -> { throw new WindowManager.BadTokenException(); });
+				}
+			};
+			controller.startCommand(0, 1);
+			assertEquals(AlertActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+			assertTrue(shadowOf(service).isStoppedBySelf());
+			phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		}
 	}
 
 	@Test
