@@ -21,12 +21,14 @@ public final class TimeTextWatcher implements TextWatcher {
     }
 
     /**
-     * Only typing counts: the field must have focus, so LayoutRunnable's own writes are ignored.
+     * Only typing counts: the field whose text changed must have focus, so LayoutRunnable's own
+     * writes are ignored.
      */
     @Override
     public final void afterTextChanged(Editable s) {
-        boolean isStart = RingtoneEditActivity.getStartTimeText(activity).hasFocus();
-        if (!isStart && !RingtoneEditActivity.getEndTimeText(activity).hasFocus()) {
+        boolean isStart = s == RingtoneEditActivity.getStartTimeText(activity).getText();
+        if (!(isStart ? RingtoneEditActivity.getStartTimeText(activity)
+                : RingtoneEditActivity.getEndTimeText(activity)).hasFocus()) {
             return;
         }
         double seconds;
@@ -35,7 +37,8 @@ public final class TimeTextWatcher implements TextWatcher {
         } catch (NumberFormatException e) {
             return;
         }
-        int pos = RingtoneEditActivity.getWaveformView(activity).secondsToPixels(seconds);
+        int pos = RingtoneEditActivity.callClampPos(activity,
+                RingtoneEditActivity.getWaveformView(activity).secondsToPixels(seconds));
         if (isStart) {
             RingtoneEditActivity.setStartPos(activity, pos);
         } else {

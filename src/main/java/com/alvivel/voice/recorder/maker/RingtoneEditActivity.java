@@ -331,6 +331,10 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     return activity.formatTime(pixels);
   }
 
+  public static int callClampPos(RingtoneEditActivity activity, int pos) {
+    return activity.clampPos(pos);
+  }
+
   /**
    * Converts the marker pixels to frame ranges for the current edit mode and shows a modal
    * spinner. SaveThread then writes the new file.
@@ -1558,7 +1562,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
                 playbackFlags.trackProgress = true;
               }
               previewSeekBar.setMax(fullDuration);
-              updatePreviewProgress();
+              playbackHandler.post(previewProgressUpdater);
               updateDisplay();
               updatePlayButtons();
             }
@@ -1594,7 +1598,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
               fullDuration = waveformView.pixelsToMillisecs(maxPos)
                   - (waveformView.pixelsToMillisecs(endPos) - waveformView.pixelsToMillisecs(startPos));
               previewSeekBar.setMax(fullDuration);
-              updatePreviewProgress();
+              playbackHandler.post(previewProgressUpdater);
               updateDisplay();
               updatePlayButtons();
             }

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -257,6 +258,43 @@ public class RingtoneEditActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5200));
         assertEquals(wv.pixelsToMillisecs(117), RingtoneEditActivity.getPlayStartMsec(a));
         assertTrue(RingtoneEditActivity.getMediaPlayer(a).getCurrentPosition() >= wv.pixelsToMillisecs(117));
+    }
+
+    @Test
+    public void job2_typedTimeActsOnItsOwnFieldWithinTheFile() throws Exception {
+        loaded(wav("typed.wav"));
+        EditText endText = (EditText) a.findViewById(R.id.endtext);
+        endText.requestFocus();
+        endText.setText("10");
+        // The start nudge writes the start field while the end field has focus.
+        a.findViewById(R.id.start_time_ahead).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, RingtoneEditActivity.getStartPos(a));
+        assertEquals(78, RingtoneEditActivity.getEndPos(a));
+        endText.setText("99");
+        assertEquals(157, RingtoneEditActivity.getEndPos(a));
+    }
+
+    @Test
+    public void job3_previewWhenThePlayerSitsPastTheSelection() throws Exception {
+        loaded(wav("past.wav"));
+        WaveformView wv = RingtoneEditActivity.getWaveformView(a);
+        SeekBar bar = (SeekBar) a.findViewById(R.id.seekbar_preview);
+        RingtoneEditActivity.setStartPos(a, wv.secondsToPixels(5));
+        for (int mode : new int[]{R.id.btn_trim, R.id.btn_middle}) {
+            a.findViewById(mode).performClick();
+            // A tap after the end marker plays from there; the preview then starts from its own head.
+            long t = SystemClock.uptimeMillis();
+            touch(wv, MotionEvent.ACTION_DOWN, 140, t);
+            touch(wv, MotionEvent.ACTION_UP, 140, t);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            a.findViewById(R.id.play_preview).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            assertTrue(RingtoneEditActivity.getIsPlaying(a));
+            assertEquals(mode == R.id.btn_trim ? wv.pixelsToMillisecs(39) : 0, RingtoneEditActivity.getPlayStartMsec(a));
+            assertTrue(bar.getProgress() >= 900 && bar.getProgress() <= 1000);
+            a.findViewById(R.id.play_preview).performClick();
+        }
     }
 
     private Dialog saveAs(String name, int type) {
