@@ -397,6 +397,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
 
                 c.moveToFirst();
                 String number = c.getString(c.getColumnIndex("data1"));
+                c.close();
                 // All whitespace is removed before storing, e.g. "555 0100" becomes "5550100".
                 number = number.replaceAll("\\s", "");
 

@@ -154,6 +154,8 @@ public class PlayFileRecoderActivity extends Activity {
                     intent.setType("audio/mpeg");
                     activity.startActivity(Intent.createChooser(intent, "Share file "));
                 } catch (Exception e) {
+                    activity.showWarning(activity.getResources().getString(R.string.title_warning),
+                            activity.getResources().getString(R.string.error_to_send_file));
                     e.printStackTrace();
                 }
             } else {
@@ -251,8 +253,7 @@ public class PlayFileRecoderActivity extends Activity {
         context = this;
 
         // The record arrives as a Serializable extra under contactInfoExtraKey.
-        CallRecord contactInfo = (CallRecord) getIntent().getExtras()
-                .getSerializable(contactInfoExtraKey);
+        CallRecord contactInfo = (CallRecord) getIntent().getSerializableExtra(contactInfoExtraKey);
         if (contactInfo != null) {
             currentRecord = (CallRecord) getIntent().getExtras()
                     .getSerializable(contactInfoExtraKey);
@@ -415,7 +416,7 @@ public class PlayFileRecoderActivity extends Activity {
             if (totalDuration == 0)
                 totalDuration = 1;
 
-            if (totalDuration > 3600)
+            if (totalDuration >= 3600)
                 durationText.setText(
                         String.format(Locale.US, timerFormat,
                                 (totalDuration / 3600),
@@ -548,12 +549,12 @@ public class PlayFileRecoderActivity extends Activity {
             // The seek bar works in milliseconds, the same unit as its max set in bindRecord.
             progressSeekBar.setProgress(mediaPlayer.getCurrentPosition());
 
-            // The text works in whole seconds. For example, 3725 s past 3600 goes through
+            // The text works in whole seconds. For example, 3725 s from 3600 on goes through
             // timerFormat as 1 h, 2 min, 5 s; 125 s is shown as "02:05".
             long currentPosition = mediaPlayer.getCurrentPosition() / 1000;
 
             // printing the current position
-            String time = (currentPosition > 3600) ? String.format(Locale.US,
+            String time = (currentPosition >= 3600) ? String.format(Locale.US,
                     timerFormat,
                     (currentPosition / 3600),
                     ((currentPosition / 60) % 60),
@@ -569,18 +570,21 @@ public class PlayFileRecoderActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        // The progress callback is always removed, and the player is released even when stop
+        // throws, as it does in the error state.
+        handler.removeCallbacks(progressUpdater);
         try {
-            // The progress callback is removed only when a player exists, before that player is
-            // released.
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
-                handler.removeCallbacks(progressUpdater);
-                mediaPlayer.release();
             }
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+        if (instance == this)
+            instance = null;
         // The app is marked visible again so closing this screen does not trigger a passcode
         // prompt.
         MainActivity.isVisible = true;

@@ -51,6 +51,7 @@ public class BlackAndWhiteListActivityTest {
         static String[] columns;
         static Object[][] rows;
         static CountDownLatch gate = new CountDownLatch(0);
+        static MatrixCursor last;
 
         @Override public boolean onCreate() { return true; }
 
@@ -66,7 +67,7 @@ public class BlackAndWhiteListActivityTest {
             for (Object[] row : rows) {
                 cursor.addRow(row);
             }
-            return cursor;
+            return last = cursor;
         }
 
         @Override public String getType(Uri u) { return null; }
@@ -194,6 +195,7 @@ public class BlackAndWhiteListActivityTest {
 
         assertEquals(Collections.singletonList("5550100"), CallDatabase.getInstance(app).getExcludedPhones());
         assertEquals("5550100", number(row(numbers(), 0)));
+        assertTrue(RowsProvider.last.isClosed());
     }
 
     private Dialog openTypeDialog() {

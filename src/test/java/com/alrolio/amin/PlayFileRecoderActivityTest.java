@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -214,6 +215,15 @@ public class PlayFileRecoderActivityTest {
         assertEquals("audio/mpeg", send.getType());
         assertEquals(Uri.parse("file://" + r.link), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        // With nothing to share to, the start fails and the user is warned.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        a.findViewById(R.id.image_upload).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(a.getString(R.string.error_to_send_file),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+
         a.findViewById(R.id.image_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel_dialog).performClick();
         assertTrue(new File(r.link).exists());
@@ -284,6 +294,27 @@ public class PlayFileRecoderActivityTest {
 
         assertTrue(c.get().isFinishing());
         c.pause().stop().destroy();
+
+        ActivityController<PlayFileRecoderActivity> bare = Robolectric.buildActivity(
+                PlayFileRecoderActivity.class, new Intent(context, PlayFileRecoderActivity.class)).setup();
+        assertTrue(bare.get().isFinishing());
+        bare.pause().stop().destroy();
+    }
+
+    @Test
+    public void hourLongTimesAndNoInstanceAfterClose() throws Exception {
+        ActivityController<PlayFileRecoderActivity> hour = open(record("H", "h.mp3", 3600000));
+        assertEquals("01:00:00", text(hour.get(), R.id.duration_time));
+        hour.pause().stop().destroy();
+        ActivityController<PlayFileRecoderActivity> c = open(record("B", "b.mp3", 7200000));
+        PlayFileRecoderActivity a = c.get();
+        MediaPlayer player = PlayFileRecoderActivity.getMediaPlayer(a);
+        player.seekTo(3600000);
+        idle(100);
+        assertEquals("01:00:00", text(a, R.id.elapse_time));
+
+        c.pause().stop().destroy();
+        assertNull(PlayFileRecoderActivity.instance);
     }
 
     @Test
