@@ -149,8 +149,8 @@ public final class CallDatabase extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Returns true when a row matched call.recordId, and also when the update threw; false only
-	 * when no row matched.
+	 * Returns true when a row matched call.recordId; false when no row matched or the update
+	 * threw.
 	 */
 	public final boolean updateImportant(CallRecord call) {
 
@@ -165,7 +165,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
 				return true;
 			}
 		} catch (Exception e) {
-			return true;
+			return false;
 		}finally {
 			closeDatabase();
 		}
@@ -173,7 +173,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Clears the recording flag for row id; returns true on a match or on an exception. Like
+	 * Clears the recording flag for row id; returns true on a match, false otherwise. Like
 	 * updateImportant, it sends a reload broadcast on a match.
 	 */
 	public final boolean markNotRecording(int id, boolean error) {
@@ -187,7 +187,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
 				return  true;
 			}
 		} catch (Exception e) {
-			return true;
+			return false;
 		}finally {
 			closeDatabase();
 		}

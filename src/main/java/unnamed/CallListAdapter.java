@@ -96,8 +96,8 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
                 for (int n2 = 0; n2 < callGroup.records.size(); ++n2) {
                     final CallRecord callRecord = callGroup.records.get(n2);
                     if (callRecord != null) {
-                        // A non-null record with a null name or phone throws here.
-                        final String name = callRecord.name.toLowerCase(Locale.US);
+                        // A null name matches as empty; a null phone throws here.
+                        final String name = callRecord.name == null ? "" : callRecord.name.toLowerCase(Locale.US);
                         final String phone = callRecord.phone.toLowerCase(Locale.US);
                         if (name.contains(lowerCase) || phone.contains(lowerCase)) {
                             // consecutive matches of the same date share one group
@@ -167,9 +167,9 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
     @Override
     public final String getLabel(int i) {
         if (i > 0) {
-            // getCallAt can return null here, and a null name also throws.
+            // getCallAt can return null here; a null name gives no label.
             final String name = this.getCallAt(i - 1).name;
-            if (name.length() > 0) {
+            if (name != null && name.length() > 0) {
                 return name.substring(0, 1);
             }
         }

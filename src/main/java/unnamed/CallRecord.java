@@ -25,9 +25,14 @@ public final class CallRecord implements Serializable {
 		Log.d("equals", "call");
 		if (obj != null && obj.getClass() == getClass()) {
 			CallRecord receiver = (CallRecord) obj;
-			return link.equals(receiver.link);
+			return link == null ? receiver.link == null : link.equals(receiver.link);
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return link == null ? 0 : link.hashCode();
 	}
 
 	public int recordId;

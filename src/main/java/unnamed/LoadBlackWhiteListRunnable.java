@@ -20,7 +20,8 @@ public final class LoadBlackWhiteListRunnable implements Runnable {
             if (this.activity.callHistoryDialog == null) {
                 BlackAndWhiteListActivity.instance.runOnUiThread(new RefreshListRunnable(this));
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
