@@ -884,6 +884,9 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       mediaPlayer.release();
     }
     mediaPlayer = null;
+    if (instance == this) {
+      instance = null;
+    }
     try {
       unregisterReceiver(screenOffReceiver);
     } catch (Exception e) {}
@@ -931,6 +934,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
           cursor.moveToFirst();
           recordedPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
         }
+        cursor.close();
         tempFilePath = recordedPath;
         audioFilePath = tempFilePath;
         loadFromFile();
@@ -1643,8 +1647,9 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
               // Stream type 3 is AudioManager.STREAM_MUSIC.
               mediaPlayer.setAudioStreamType(3);
               mediaPlayer.setLooping(false);
-              mediaPlayer.setDataSource(new FileInputStream(audioFile.getAbsolutePath()).getFD(), startByte,
-                  endByte - startByte);
+              try (FileInputStream stream = new FileInputStream(audioFile.getAbsolutePath())) {
+                mediaPlayer.setDataSource(stream.getFD(), startByte, endByte - startByte);
+              }
               mediaPlayer.prepare();
               if (previewMode) {
                 playbackFlags.trackProgress = true;
@@ -1719,7 +1724,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
           candidate = directory + "/" + baseName + extension;
         }
         try {
-          new RandomAccessFile(new File(candidate), "r");
+          new RandomAccessFile(new File(candidate), "r").close();
           i++;
         } catch (Exception e) {
           return candidate;

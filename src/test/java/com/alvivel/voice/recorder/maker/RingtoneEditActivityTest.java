@@ -3,6 +3,7 @@ package com.alvivel.voice.recorder.maker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,11 @@ import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.StringBuilderPrinter;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -45,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -55,6 +59,7 @@ import unnamed.CallRecord;
 import unnamed.FileNamer;
 import unnamed.GuideEditorDialog;
 import unnamed.RecorderPreferences;
+import unnamed.ScreenStateReceiver3;
 import unnamed.WavEncoderTest;
 
 /** The ringtone editor opened as the call list opens it, on a 20 s WAV recording (issue 6, jobs 1-6). */
@@ -317,6 +322,13 @@ public class RingtoneEditActivityTest {
         waitUntil(a::isFinishing);
 
         File out = new File(dir, "clip_1.wav");
+        // The taken name was only probed, not left open.
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                assertFalse(Files.readSymbolicLink(fd.toPath()).endsWith("clip.wav"));
+            } catch (java.io.IOException gone) {
+            }
+        }
         byte[] bytes = Files.readAllBytes(out.toPath());
         assertEquals(44 + 117 * 2048, bytes.length);
         assertEquals(117 * 2048, ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getInt(40));
@@ -343,6 +355,23 @@ public class RingtoneEditActivityTest {
         assertFalse(a.isFinishing());
         assertEquals(a.getString(R.string.too_small_error),
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void job3_closingEndsPlayerReceiverAndLoops() throws Exception {
+        loaded(wav("close.wav"));
+        a.findViewById(R.id.play_preview).performClick();
+        MediaPlayer player = RingtoneEditActivity.getMediaPlayer(a);
+        controller.pause().stop().destroy();
+        controller = null;
+        assertNull(RingtoneEditActivity.instance);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(w.getBroadcastReceiver() instanceof ScreenStateReceiver3);
+        }
+        StringBuilder dump = new StringBuilder();
+        Looper.getMainLooper().dump(new StringBuilderPrinter(dump), "");
+        assertFalse(dump.toString(), dump.toString().matches("(?s).*(ProgressRunnable|PreviewRunnable|LayoutRunnable).*"));
     }
 
     @Test
