@@ -255,8 +255,7 @@ public class PlayFileRecoderActivity extends Activity {
         // The record arrives as a Serializable extra under contactInfoExtraKey.
         CallRecord contactInfo = (CallRecord) getIntent().getSerializableExtra(contactInfoExtraKey);
         if (contactInfo != null) {
-            currentRecord = (CallRecord) getIntent().getExtras()
-                    .getSerializable(contactInfoExtraKey);
+            currentRecord = contactInfo;
         } else {
             onBackPressed();
             return;
