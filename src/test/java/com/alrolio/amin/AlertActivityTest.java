@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: the fallback alert as PhonecallReceiver starts it; OK closes it. */
+/** The fallback alert as PhonecallReceiver starts it; OK closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.CallDatabase;
 import unnamed.RecorderPreferences;
 
-/** The number list, opened as the Settings row opens it (issue 8, jobs 1-7). */
+/** The number list, opened as the Settings row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackAndWhiteListActivityTest {
 

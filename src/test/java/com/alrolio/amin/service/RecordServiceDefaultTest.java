@@ -50,7 +50,7 @@ import java.nio.ByteBuffer;
 import unnamed.CallDatabase;
 import unnamed.RecorderPreferences;
 
-/** Issue 4: phone-state broadcasts through the manifest receiver, then the real service. */
+/** Phone-state broadcasts through the manifest receiver, then the real service. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordServiceDefaultTest {
 	private Application app;
