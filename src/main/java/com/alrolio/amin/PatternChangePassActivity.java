@@ -114,7 +114,7 @@ public class PatternChangePassActivity extends Activity {
         patternView.setTactileFeedbackEnabled(false);
         patternView.setInStealthMode(false);
         patternView.setInErrorStealthMode(false);
-        patternView.c();
+        patternView.clearPattern();
         patternView.setVisibility(View.VISIBLE);
 
         // Static reference to the latest instance. It is never cleared here, so it can outlive
@@ -271,18 +271,18 @@ public class PatternChangePassActivity extends Activity {
         return secondPattern;
     }
 
-    public static String setConfirmPattern(PatternChangePassActivity instance, String confirmPassword) {
-        instance.confirmPattern = confirmPassword;
-        return confirmPassword;
+    public static String setConfirmPattern(PatternChangePassActivity instance, String confirmPattern) {
+        instance.confirmPattern = confirmPattern;
+        return confirmPattern;
     }
 
     public static String getAction(PatternChangePassActivity instance) {
         return instance.action;
     }
 
-    public static String setAction(PatternChangePassActivity instance, String changePassword) {
-        instance.action = changePassword;
-        return changePassword;
+    public static String setAction(PatternChangePassActivity instance, String action) {
+        instance.action = action;
+        return action;
     }
 
     public static String getFirstPattern(PatternChangePassActivity instance) {

@@ -44,10 +44,10 @@ public class PatternUnlockActivity extends Activity {
 
     /**
      * On a match, clears all relock flags so MainActivity's resume logic won't reopen this screen,
-     * then closes it. On a mismatch, shows the hint and calls c() on the view.
+     * then closes it. On a mismatch, shows the hint and clears the grid.
      */
-    public static boolean verifyPattern(PatternUnlockActivity PatternUnlocatActivity, String patternToCheck) {
-        if (patternToCheck.equals(PatternUnlocatActivity.savedPattern)) {
+    public static boolean verifyPattern(PatternUnlockActivity activity, String patternToCheck) {
+        if (patternToCheck.equals(activity.savedPattern)) {
             Log.d("Unlocked", "OK");
 
             if (MainActivity.passcodeCheckPending)
@@ -59,12 +59,12 @@ public class PatternUnlockActivity extends Activity {
             if (MainActivity.relockPending)
                 MainActivity.relockPending = false;
 
-            PatternUnlocatActivity.finish();
+            activity.finish();
             return true;
         } else {
             Log.d("Vibration", "disable");
-            PatternUnlocatActivity.stateText.setText(R.string.unlock_pattern_hint_not_match);
-            PatternUnlocatActivity.patternView.c();
+            activity.stateText.setText(R.string.unlock_pattern_hint_not_match);
+            activity.patternView.clearPattern();
             return false;
         }
     }
@@ -122,7 +122,7 @@ public class PatternUnlockActivity extends Activity {
                 patternView.setTactileFeedbackEnabled(false);
                 patternView.setInStealthMode(false);
                 patternView.setInErrorStealthMode(false);
-                patternView.c();
+                patternView.clearPattern();
                 patternView.setVisibility(View.VISIBLE);
             } else {
                 Intent main = new Intent(this, MainActivity.class);
@@ -149,7 +149,7 @@ public class PatternUnlockActivity extends Activity {
             patternView.setTactileFeedbackEnabled(false);
             patternView.setInStealthMode(false);
             patternView.setInErrorStealthMode(false);
-            patternView.c();
+            patternView.clearPattern();
             patternView.setVisibility(View.VISIBLE);
         }
 

@@ -77,10 +77,6 @@ public class PatternView extends View {
     }
 
     /** Resets the grid for a new drawing. */
-    public void c() {
-        clearPattern();
-    }
-
     public void clearPattern() {
         pattern.clear();
         selected = new boolean[size * size];
