@@ -34,24 +34,24 @@ public class AlertActivity extends Activity {
         // alert; only finish() closes it.
         setFinishOnTouchOutside(false);
 
-        TextView texT1 = null;
-        TextView texT2 = null;
+        TextView titleText = null;
+        TextView contentText = null;
 
-        String str = null;
+        String action = null;
         try {
-            // A missing extras bundle throws and is caught, leaving str null; any non-null action
+            // A missing extras bundle throws and is caught, leaving action null; any non-null action
             // switches the body to the no-memory message.
-            str = getIntent().getExtras().getString("action", null);
+            action = getIntent().getExtras().getString("action", null);
         } catch (Exception e) {}
 
-        texT1 = (TextView) findViewById(R.id.aleft_title);
-        texT2 = (TextView) findViewById(R.id.content);
+        titleText = (TextView) findViewById(R.id.aleft_title);
+        contentText = (TextView) findViewById(R.id.content);
 
-        texT1.setTypeface(mediumFont);
-        texT2.setTypeface(regularFont);
+        titleText.setTypeface(mediumFont);
+        contentText.setTypeface(regularFont);
 
-        if(str != null) {
-            texT2.setText(getString(R.string.aleft_no_memory));
+        if(action != null) {
+            contentText.setText(getString(R.string.aleft_no_memory));
         }
         okButton = (Button) findViewById(R.id.btn_ok);
         okButton.setTypeface(regularFont);
