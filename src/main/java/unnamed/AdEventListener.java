@@ -3,7 +3,7 @@ package unnamed;
 import com.alrolio.amin.SettingActivity;
 
 /**
- * On load, passes false to setShowGiftAds and rebuilds the options menu.
+ * On load, passes false to setGiftAdsHidden and rebuilds the options menu.
  */
 public final class AdEventListener extends AdCallback{
 
@@ -15,7 +15,7 @@ public final class AdEventListener extends AdCallback{
 
     @Override
     public void onAdLoaded() {
-        SettingActivity.setShowGiftAds(this.activity, false);
+        SettingActivity.setGiftAdsHidden(this.activity, false);
         this.activity.invalidateOptionsMenu();
         super.onAdLoaded();
     }

@@ -15,7 +15,7 @@ public final class BlackAndWhiteAdListener extends AdCallback {
 
     @Override
     public final void onAdLoaded() {
-        BlackAndWhiteListActivity.disableGiftAds(this.activity, false);
+        BlackAndWhiteListActivity.setGiftAdsHidden(this.activity, false);
         this.activity.invalidateOptionsMenu();
         super.onAdLoaded();
     }

@@ -201,12 +201,12 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets giftAdsHidden to false so the gift item stays visible the next time the menu is built;
-     * it returns false in every case.
+     * Sets giftAdsHidden; false keeps the gift item visible the next time the menu is built. It
+     * returns the value set.
      */
-    public static boolean disableGiftAds(BlackAndWhiteListActivity self, boolean disable) {
-        self.giftAdsHidden = false;
-        return false;
+    public static boolean setGiftAdsHidden(BlackAndWhiteListActivity self, boolean hidden) {
+        self.giftAdsHidden = hidden;
+        return hidden;
     }
 
     public static void refreshGiftAd(BlackAndWhiteListActivity self) {

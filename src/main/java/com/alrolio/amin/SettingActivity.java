@@ -145,7 +145,7 @@ public class SettingActivity extends AppCompatActivity {
      * onPause stops marking MainActivity invisible.
      */
     private boolean exitedByBack = false;
-    private boolean showGiftAds = true;
+    private boolean giftAdsHidden = true;
 
     // Helpers used by the listener classes
     public static void reloadGiftAd(SettingActivity activity) {
@@ -156,9 +156,9 @@ public class SettingActivity extends AppCompatActivity {
         activity.updateExtensionText(type);
     }
 
-    public static boolean setShowGiftAds(SettingActivity activity, boolean value) {
-        activity.showGiftAds = false;
-        return false;
+    public static boolean setGiftAdsHidden(SettingActivity activity, boolean hidden) {
+        activity.giftAdsHidden = hidden;
+        return hidden;
     }
 
     public static void showAudioSource(SettingActivity activity, int type) {
@@ -434,11 +434,11 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     /**
-     * Turns showGiftAds back on and invalidates the options menu, so onCreateOptionsMenu runs
+     * Turns giftAdsHidden back on and invalidates the options menu, so onCreateOptionsMenu runs
      * again with the new flag. Every call replaces the interstitial with a freshly loaded one.
      */
     private void loadGiftAd() {
-        showGiftAds = true;
+        giftAdsHidden = true;
         invalidateOptionsMenu();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ads_id_full_gift_admod));
@@ -758,7 +758,7 @@ public class SettingActivity extends AppCompatActivity {
         inflater.findItem(R.id.setting).setVisible(false);
         inflater.findItem(R.id.search).setVisible(false);
         // Re-evaluated on every invalidateOptionsMenu, which loadGiftAd triggers.
-        if(showGiftAds && inflater!=null){
+        if(giftAdsHidden && inflater!=null){
             inflater.findItem(R.id.gift_ads_menu).setVisible(false);
         }
         return super.onCreateOptionsMenu(inflater);
