@@ -149,14 +149,14 @@ public class AboutActivity extends AppCompatActivity {
             adView.setAdListener(adListener);
             gI adRequest = new AdRequestBuilder()
                     .build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
     }
 
     @Override
     public void onResume() {
         if(adView != null) {
-            adView.a();
+            adView.resume();
         }
         resumed = true;
         // Three cases, checked in order: a pending lock check clears both flags and asks for the
@@ -197,7 +197,7 @@ public class AboutActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         if(adView != null) {
-            adView.b();
+            adView.pause();
         }
         resumed = false;
         // Unless back was pressed, pausing counts as leaving the app, so the next onResume of any
@@ -212,7 +212,7 @@ public class AboutActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if(adView != null) {
-            adView.d();
+            adView.destroy();
         }
 
         // Any exception from unregistering, such as the receiver not being registered, is

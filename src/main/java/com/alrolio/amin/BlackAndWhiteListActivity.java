@@ -176,7 +176,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
             adView.setAdListener(adListener);
             gI adRequest = new AdRequestBuilder()
                     .build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             // The gift ad is requested only when ads are enabled, so giftAd stays null otherwise.
             loadGiftAd();
         }
@@ -269,7 +269,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         if(adView != null) {
-            adView.a();
+            adView.resume();
         }
         resumed = true;
         // The list is reloaded on a new thread at every resume, so it reflects the database each
@@ -427,7 +427,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         if(adView != null) {
-            adView.b();
+            adView.pause();
         }
         // Unless back was pressed, pausing counts as leaving the app, so the next resume asks for
         // the passcode.
@@ -480,7 +480,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if(adView != null) {
-            adView.d();
+            adView.destroy();
         }
         // Any exception from unregistering, such as the receiver not being registered, is
         // swallowed so teardown completes.

@@ -428,7 +428,7 @@ public class SettingActivity extends AppCompatActivity {
 
             AdRequest adRequest = new AdRequestBuilder()
                     .build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             loadGiftAd();
         }
     }
@@ -451,7 +451,7 @@ public class SettingActivity extends AppCompatActivity {
     protected void onResume() {
         // adView is non-null only when ads were enabled in onCreate.
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
 
         super.onResume();
@@ -624,7 +624,7 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         isResumed = false;
         // A pause caused by Back leaves MainActivity marked visible. Any other pause marks it
@@ -639,7 +639,7 @@ public class SettingActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.d();
+            adView.destroy();
         }
         try {
             unregisterReceiver(screenReceiver);
