@@ -262,7 +262,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
     public static void pickContact(BlackAndWhiteListActivity self) {
         Intent i1 = new Intent(Intent.ACTION_PICK,
                 Uri.parse("content://contacts"));
-        i1.setType("vnd.android.cursor.dir/phone_v2");
+        i1.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
         self.startActivityForResult(i1, 1);
     }
 
@@ -391,12 +391,11 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
             if (resultCode == Activity.RESULT_OK) {
 
                 Uri contactData = data.getData();
-                // Column data1 of the picked phone row holds the number.
-                Cursor c = getContentResolver().query(contactData, new String[] { "data1" },
+                Cursor c = getContentResolver().query(contactData, new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER },
                         null, null, null);
 
                 c.moveToFirst();
-                String number = c.getString(c.getColumnIndex("data1"));
+                String number = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 c.close();
                 // All whitespace is removed before storing, e.g. "555 0100" becomes "5550100".
                 number = number.replaceAll("\\s", "");

@@ -3,8 +3,10 @@ package com.alrolio.amin;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -145,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
      * press a moment after the exit dialog is confirmed.
      */
     public static void scheduleDelayedAction(MainActivity a) {
-        if (a.getSharedPreferences(RateDialogActivity.PREFS_NAME, 0).getBoolean(RateDialogActivity.KEY_SHOW_RATE, true)) {
+        if (a.getSharedPreferences(RateDialogActivity.PREFS_NAME, Context.MODE_PRIVATE).getBoolean(RateDialogActivity.KEY_SHOW_RATE, true)) {
             a.startActivity(new Intent(a, RateDialogActivity.class));
         }
         a.handler.postDelayed(new ActivityBackRunnable(a), 300L);
@@ -206,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
         // The settings screen and the call database read the SD card folder found here.
         UtilsFun.findExtSDCard(this);
         // The rate dialogs' feedback button mails the address and app name stored here.
-        getSharedPreferences(RateDialogActivity.PREFS_NAME, 0).edit()
+        getSharedPreferences(RateDialogActivity.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(RateDialogActivity.KEY_FEEDBACK_EMAIL, "feedback@mail.example")
                 .putString(RateDialogActivity.KEY_APP_NAME, getString(R.string.app_name)).commit();
 
@@ -254,7 +256,7 @@ public class MainActivity extends AppCompatActivity {
         cancel.setOnClickListener(new DialogDismissListener(this));
         builder.setView(exitView);
         exitDialog = builder.create();
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         screenFilter.addAction(Intent.ACTION_SCREEN_OFF);

@@ -679,7 +679,7 @@ public class SettingActivity extends AppCompatActivity {
         }
         // On API 23 and above only mp3 and wav stay visible. A stored type of 1 to 3 is still
         // checked below, on a hidden button.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             radioButton1.setVisibility(View.GONE);
             convertView.findViewById(R.id.divide_1).setVisibility(View.GONE);
             radioButton2.setVisibility(View.GONE);
