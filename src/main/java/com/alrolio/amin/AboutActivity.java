@@ -107,8 +107,7 @@ public class AboutActivity extends AppCompatActivity {
 
         TextView website = (TextView) findViewById(R.id.app_website);
         website.setTypeface(regularFont);
-        String str = getString(R.string.about_new_app);
-        SpannableString spanString = new SpannableString(str);
+        SpannableString spanString = new SpannableString(getString(R.string.about_new_app));
         // The three spans each run from index 0 to the string's length, so the whole text is
         // underlined, bold and italic at once.
         spanString.setSpan(new UnderlineSpan(), 0, spanString.length(), 0);

@@ -214,8 +214,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
     }
 
     public static void callContact(BlackAndWhiteListActivity self, String phone) {
-        Context context = self;
-        if(hasContact(context, phone)) {
+        if(hasContact(self, phone)) {
             try {
                 Intent intentlc = new Intent(Intent.ACTION_VIEW);
                 Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI,
@@ -324,8 +323,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
         // is true at build time.
         if(giftAdsHidden) {
             if(menu != null) {
-                MenuItem giftAdsm = menu.findItem(R.id.gift_ads_menu);
-                giftAdsm.setVisible(false);
+                menu.findItem(R.id.gift_ads_menu).setVisible(false);
             }
         }
         return super.onCreateOptionsMenu(menu);

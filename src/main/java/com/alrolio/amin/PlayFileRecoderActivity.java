@@ -387,8 +387,6 @@ public class PlayFileRecoderActivity extends Activity {
                 : R.drawable.ic_important;
         favoriteImage.setImageResource(resourceId);
 
-        final String downloadFile = currentRecord.link;
-
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         try {
@@ -399,7 +397,7 @@ public class PlayFileRecoderActivity extends Activity {
                 mediaPlayer = null;
             }
 
-            Uri uri = Uri.parse(downloadFile);
+            Uri uri = Uri.parse(currentRecord.link);
             mediaPlayer = MediaPlayer.create(this, uri);
             mediaPlayer.setLooping(false);
             mediaPlayer.start();

@@ -111,7 +111,7 @@ public class SettingActivity extends AppCompatActivity {
      */
     public static SettingActivity instance;
     public Dialog dialog;
-    public com.google.android.gms.ads.AdView adView;
+    public AdView adView;
     public Context context;
 
     /**
@@ -207,8 +207,8 @@ public class SettingActivity extends AppCompatActivity {
         // Typefaces are recreated from assets on each onCreate. The static fields keep whichever
         // instance loaded them last.
         mediumTypeface = Typeface.createFromAsset(getAssets(), "fonts/sf-ui-text-medium.ttf");
-        Typeface lightTypeface = Typeface.createFromAsset(getAssets(), "fonts/sf-ui-text-light.ttf");
-        Typeface boldTypeface = Typeface.createFromAsset(getAssets(), "fonts/sf-ui-text-bold.ttf");
+        Typeface.createFromAsset(getAssets(), "fonts/sf-ui-text-light.ttf");
+        Typeface.createFromAsset(getAssets(), "fonts/sf-ui-text-bold.ttf");
         regularTypeface = Typeface.createFromAsset(getAssets(), "fonts/sf-ui-text-regular.ttf");
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -654,7 +654,7 @@ public class SettingActivity extends AppCompatActivity {
     public static void showFileTypeDialog(SettingActivity settingActivity){
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(settingActivity);
         LayoutInflater inflater = settingActivity.getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.dialog_choose_file_type, null);
+        View convertView = inflater.inflate(R.layout.dialog_choose_file_type, null);
         alertDialog.setView(convertView);
         ((TextView)convertView.findViewById(R.id.title_dialog)).setTypeface(mediumTypeface);
         int fileType = RecorderPreferences.getFileExtension(settingActivity);
@@ -720,7 +720,7 @@ public class SettingActivity extends AppCompatActivity {
     public static void showAudioSourceDialog(SettingActivity settingActivity){
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(settingActivity);
         LayoutInflater inflater = settingActivity.getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.dialog_choose_audio_source, null);
+        View convertView = inflater.inflate(R.layout.dialog_choose_audio_source, null);
         alertDialog.setView(convertView);
         TextView titleText = (TextView)convertView.findViewById(R.id.title_dialog);
         titleText.setText(R.string.audio_source);
