@@ -68,9 +68,9 @@ public class AboutActivity extends AppCompatActivity {
         String versionName = "";
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (Exception namee) {
-            namee.printStackTrace();
-            Log.v("log", namee.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.v("log", e.getMessage());
         }
         return versionName;
     }

@@ -216,12 +216,12 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
     public static void callContact(BlackAndWhiteListActivity self, String phone) {
         if(hasContact(self, phone)) {
             try {
-                Intent intentlc = new Intent(Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI,
                         String.valueOf(AdConfig.getContactId(self, phone)));
-                intentlc.setData(contactUri);
-                self.startActivity(intentlc);
-            } catch(Exception errr) {
+                intent.setData(contactUri);
+                self.startActivity(intent);
+            } catch(Exception e) {
 
             }
         } else {
@@ -236,11 +236,11 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
      */
     public static void showCallHistoryDialog(BlackAndWhiteListActivity self) {
         AlertDialog.Builder builder = new AlertDialog.Builder(self);
-        View ddView = self.getLayoutInflater().inflate(R.layout.layout_call_history_dialog, null);
+        View dialogView = self.getLayoutInflater().inflate(R.layout.layout_call_history_dialog, null);
 
-        ListView listView = (ListView) ddView.findViewById(R.id.list_call_history);
+        ListView listView = (ListView) dialogView.findViewById(R.id.list_call_history);
 
-        TextView dialogTitle = (TextView) ddView.findViewById(R.id.title_dialog);
+        TextView dialogTitle = (TextView) dialogView.findViewById(R.id.title_dialog);
 
         dialogTitle.setTypeface(mediumFont);
 
@@ -248,7 +248,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
                 adapter = new BlackAndWhiteListAdapter(self, self, self.callHistory);
         listView.setAdapter(adapter);
 
-        builder.setView(ddView);
+        builder.setView(dialogView);
         self.callHistoryDialog = builder.create();
         self.callHistoryDialog.getWindow().
                 setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -259,10 +259,10 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
      * constructor, so the picker is chosen by the phone-number MIME type alone.
      */
     public static void pickContact(BlackAndWhiteListActivity self) {
-        Intent i1 = new Intent(Intent.ACTION_PICK,
+        Intent intent = new Intent(Intent.ACTION_PICK,
                 Uri.parse("content://contacts"));
-        i1.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-        self.startActivityForResult(i1, 1);
+        intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
+        self.startActivityForResult(intent, 1);
     }
 
     @Override
@@ -335,12 +335,12 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.setting:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                View ddView = this.getLayoutInflater()
+                View dialogView = this.getLayoutInflater()
                         .inflate(R.layout.layout_add_number_dialog, null);
-                TextView dialogTitle = (TextView) ddView.findViewById(R.id.title_dialog);
-                TextView fromContact = (TextView) ddView.findViewById(R.id.from_contact);
-                TextView fromNonContact = (TextView) ddView.findViewById(R.id.from_non_contact);
-                TextView fromCallHistory = (TextView) ddView.findViewById(R.id.from_call_history);
+                TextView dialogTitle = (TextView) dialogView.findViewById(R.id.title_dialog);
+                TextView fromContact = (TextView) dialogView.findViewById(R.id.from_contact);
+                TextView fromNonContact = (TextView) dialogView.findViewById(R.id.from_non_contact);
+                TextView fromCallHistory = (TextView) dialogView.findViewById(R.id.from_call_history);
 
                 dialogTitle.setTypeface(mediumFont);
                 fromContact.setTypeface(regularFont);
@@ -353,7 +353,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
                 fromNonContact.setOnClickListener(new AddNumberDialogClickListener(this));
                 fromCallHistory.setOnClickListener(new BlackAndWhiteShowDialogClickListener(this));
 
-                builder.setView(ddView);
+                builder.setView(dialogView);
                 menuDialog = builder.create();
                 menuDialog.getWindow().
                         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -466,7 +466,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
                     cur.close();
             }
 
-        } catch(Exception eee) {
+        } catch(Exception e) {
 
         }
 

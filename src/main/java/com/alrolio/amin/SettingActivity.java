@@ -240,8 +240,8 @@ public class SettingActivity extends AppCompatActivity {
         TextView tvPassWorld = (TextView) findViewById(R.id.tvPassWorld);
         tvPassWorld.setTypeface(regularTypeface);
 
-        TextView tvEnableRassWorld = (TextView) findViewById(R.id.tv_enable_password);
-        tvEnableRassWorld.setTypeface(regularTypeface);
+        TextView tvEnablePassword = (TextView) findViewById(R.id.tv_enable_password);
+        tvEnablePassword.setTypeface(regularTypeface);
 
         TextView tvChangePass = (TextView) findViewById(R.id.tv_change_pass);
         tvChangePass.setTypeface(regularTypeface);
@@ -751,16 +751,16 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu inflater) {
-        getMenuInflater().inflate(R.menu.new_main, inflater);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.new_main, menu);
         // The settings entry is hidden because this screen is the settings screen; search belongs
         // to the main screen.
-        inflater.findItem(R.id.setting).setVisible(false);
-        inflater.findItem(R.id.search).setVisible(false);
+        menu.findItem(R.id.setting).setVisible(false);
+        menu.findItem(R.id.search).setVisible(false);
         // Re-evaluated on every invalidateOptionsMenu, which loadGiftAd triggers.
-        if(giftAdsHidden && inflater!=null){
-            inflater.findItem(R.id.gift_ads_menu).setVisible(false);
+        if(giftAdsHidden && menu!=null){
+            menu.findItem(R.id.gift_ads_menu).setVisible(false);
         }
-        return super.onCreateOptionsMenu(inflater);
+        return super.onCreateOptionsMenu(menu);
     }
 }
