@@ -31,7 +31,7 @@ public class RateDialogActivity extends Activity {
         setContentView(R.layout.layout_rate_dialog);
         // Opened from inside the app, so the screen below does not ask for the pattern on return.
         MainActivity.isVisible = true;
-        editor = getSharedPreferences(PREFS_NAME, 0).edit();
+        editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
         findViewById(R.id.btn_rate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,6 +14,7 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Point;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -28,6 +29,7 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsoluteLayout;
@@ -345,8 +347,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     if (outPath == null) {
       activity.showFinalAlert(new Exception(), com.alrolio.amin.R.string.no_unique_filename);
     } else if (activity.isFileNameTaken(outPath)) {
-      // A Toast duration of 1 is Toast.LENGTH_LONG.
-      Toast.makeText(activity, activity.getResources().getString(com.alrolio.amin.R.string.file_exist_mes), 1)
+      Toast.makeText(activity, activity.getResources().getString(com.alrolio.amin.R.string.file_exist_mes), Toast.LENGTH_LONG)
           .show();
     } else {
       double startTime = activity.waveformView.pixelsToSeconds(activity.startPos);
@@ -400,10 +401,9 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
           startFrame = 0;
           break;
       }
-      // Style 0 is a spinner. The dialog cannot be cancelled, so the user cannot act while the
-      // file is being written.
+      // The dialog cannot be cancelled, so the user cannot act while the file is being written.
       activity.progressDialog = new ProgressDialog(activity);
-      activity.progressDialog.setProgressStyle(0);
+      activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
       activity.progressDialog.setTitle(com.alrolio.amin.R.string.progress_dialog_saving);
       activity.progressDialog.setIndeterminate(true);
       activity.progressDialog.setCancelable(false);
@@ -427,7 +427,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     } catch (Exception e1) {
       Toast.makeText(activity,
           activity.getResources().getString(com.alrolio.amin.R.string.alert_title_failure) + ": "
-              + message, 1).show();
+              + message, Toast.LENGTH_LONG).show();
       activity.onBackPressed();
     }
   }
@@ -453,27 +453,27 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       UtilsFun.sendBroadcastFile(activity.context, outFile.getPath());
       long length = outFile.length();
       ContentValues values = new ContentValues();
-      values.put("_data", outPath);
-      values.put("title", newTitle.toString());
-      values.put("_size", Long.valueOf(length));
-      values.put("mime_type", outPath.toLowerCase().endsWith(".wav") ? "audio/wav" : "audio/mpeg");
-      values.put("artist", "Recorders");
-      values.put("duration", Integer.valueOf(duration * 1000));
+      values.put(MediaStore.Audio.Media.DATA, outPath);
+      values.put(MediaStore.Audio.Media.TITLE, newTitle.toString());
+      values.put(MediaStore.Audio.Media.SIZE, Long.valueOf(length));
+      values.put(MediaStore.Audio.Media.MIME_TYPE, outPath.toLowerCase().endsWith(".wav") ? "audio/wav" : "audio/mpeg");
+      values.put(MediaStore.Audio.Media.ARTIST, "Recorders");
+      values.put(MediaStore.Audio.Media.DURATION, Integer.valueOf(duration * 1000));
       // The MediaStore flags follow ringtoneType: 3 is ringtone, 2 is notification, 1 is alarm,
       // and 0 is music.
-      values.put("is_ringtone", Boolean.valueOf(activity.ringtoneType == 3));
-      values.put("is_notification", Boolean.valueOf(activity.ringtoneType == 2));
-      values.put("is_alarm", Boolean.valueOf(activity.ringtoneType == 1));
-      values.put("is_music", Boolean.valueOf(activity.ringtoneType != 0 ? false : isMusic));
+      values.put(MediaStore.Audio.Media.IS_RINGTONE, Boolean.valueOf(activity.ringtoneType == 3));
+      values.put(MediaStore.Audio.Media.IS_NOTIFICATION, Boolean.valueOf(activity.ringtoneType == 2));
+      values.put(MediaStore.Audio.Media.IS_ALARM, Boolean.valueOf(activity.ringtoneType == 1));
+      values.put(MediaStore.Audio.Media.IS_MUSIC, Boolean.valueOf(activity.ringtoneType != 0 ? false : isMusic));
       Uri uri = null;
       try {
         uri = activity.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(outPath), values);
       } catch (Exception e) {}
-      // -1 is RESULT_OK. The caller receives the content URI of the new MediaStore row.
-      activity.setResult(-1, new Intent().setData(uri));
+      // The caller receives the content URI of the new MediaStore row.
+      activity.setResult(RESULT_OK, new Intent().setData(uri));
       // The save count lives in this activity's private preferences and goes up by one on each
       // successful save.
-      SharedPreferences preferences = activity.getPreferences(0);
+      SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
       int successCount = preferences.getInt("success_count", 0);
       SharedPreferences.Editor editor = preferences.edit();
       editor.putInt("success_count", successCount + 1);
@@ -680,7 +680,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       activity.handlePause();
     }
     activity.groupedRecordings = CallListAdapter.allGroups;
-    ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(2, 0);
+    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     new FileSaveDialog(activity, activity.getResources(),
         activity.audioFile.getName().substring(0, activity.audioFile.getName().lastIndexOf(".")),
         Message.obtain(new RenameResultCallback(activity))).show();
@@ -746,9 +746,8 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before loadGui calls
-    // setContentView.
-    requestWindowFeature(1);
+    // The feature must be requested before loadGui calls setContentView.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     tempFilePath = null;
     tempFileUri = null;
     mediaPlayer = null;
@@ -762,7 +761,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     editMode = 0;
     if (audioFilePath.equals("record")) {
       try {
-        startActivityForResult(new Intent("android.provider.MediaStore.RECORD_SOUND"), 1);
+        startActivityForResult(new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION), 1);
       } catch (Exception e) {
         showFinalAlert(e, com.alrolio.amin.R.string.record_error);
       }
@@ -780,8 +779,8 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     // The guide counter goes up on every open, and the guide is shown only while the old count is
     // below 3. So it appears on the first three opens.
     if (!FileNamer.shouldSkipGuide(this)) {
-      int guideCount = getSharedPreferences("ringtonemaker_preference", 0).getInt("Count_Show_Guide", 0);
-      getSharedPreferences("ringtonemaker_preference", 0).edit().putInt("Count_Show_Guide", guideCount + 1).commit();
+      int guideCount = getSharedPreferences("ringtonemaker_preference", MODE_PRIVATE).getInt("Count_Show_Guide", 0);
+      getSharedPreferences("ringtonemaker_preference", MODE_PRIVATE).edit().putInt("Count_Show_Guide", guideCount + 1).commit();
       if (guideCount < 3) {
         new GuideEditorDialog(this, false).show();
       }
@@ -794,15 +793,14 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     } else {
       cachedRecord = null;
       instance = this;
-      IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
-      filter.addAction("android.intent.action.SCREEN_OFF");
+      IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+      filter.addAction(Intent.ACTION_SCREEN_OFF);
       // Screen on/off broadcasts are handled by ScreenStateReceiver3.
       registerReceiver(screenOffReceiver, filter);
       MainActivity.isVisible = true;
       if (AdConfig.isAdEnabled()) {
         adView = (AdView) findViewById(com.alrolio.amin.R.id.adView);
-        // Visibility 8 is View.GONE.
-        adView.setVisibility(8);
+        adView.setVisibility(View.GONE);
         adView.setAdListener(new AdLoadListener(this));
         AdRequest request = new AdRequestBuilder().build();
         adView.loadAd(request);
@@ -849,8 +847,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       if (RecorderPreferences.isPassEnabled(this)) {
         Intent intent = new Intent(this, PatternUnlockActivity.class);
         intent.putExtra("action", "passcode_action_confirm");
-        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT.
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
       }
     } else if (MainActivity.relockPending) {
@@ -858,7 +855,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       if (RecorderPreferences.isPassEnabled(this)) {
         Intent intent = new Intent(this, PatternUnlockActivity.class);
         intent.putExtra("action", "passcode_action_confirm");
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
       }
     } else if (!MainActivity.isVisible) {
@@ -867,7 +864,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       if (RecorderPreferences.isPassEnabled(this)) {
         Intent intent = new Intent(this, PatternUnlockActivity.class);
         intent.putExtra("action", "passcode_action_confirm");
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
       }
     }
@@ -922,7 +919,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     if (requestCode == 2) {
       onBackPressed();
     } else if (requestCode == 1) {
-      if (resultCode != -1) {
+      if (resultCode != RESULT_OK) {
         onBackPressed();
       } else if (data == null) {
         onBackPressed();
@@ -932,7 +929,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
         Cursor cursor = getContentResolver().query(uri, null, "", null, null);
         if (cursor.getCount() != 0) {
           cursor.moveToFirst();
-          recordedPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+          recordedPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
         }
         cursor.close();
         tempFilePath = recordedPath;
@@ -957,8 +954,8 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     boolean handled;
-    // Key code 62 is KEYCODE_SPACE. It plays from the start marker, or pauses if already playing.
-    if (keyCode != 62) {
+    // Space plays from the start marker, or pauses if already playing.
+    if (keyCode != KeyEvent.KEYCODE_SPACE) {
       handled = super.onKeyDown(keyCode, event);
     } else {
       playbackFlags.trackProgress = false;
@@ -974,11 +971,11 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
    */
   @SuppressLint("NewApi")
   private static Point getRealScreenSize(Context context) {
-    Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+    Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     Point point = new Point();
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       defaultDisplay.getRealSize(point);
-    } else if (Build.VERSION.SDK_INT >= 14) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       try {
         point.x = (Integer) Display.class.getMethod("getRawWidth").invoke(defaultDisplay);
         point.y = (Integer) Display.class.getMethod("getRawHeight").invoke(defaultDisplay);
@@ -1057,7 +1054,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     this.touchX = x;
     startPosAtDragStart = startPos;
     endPosAtDragStart = endPos;
-    ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(marker.getWindowToken(), 0);
+    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(marker.getWindowToken(), 0);
   }
 
   @Override
@@ -1176,8 +1173,8 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     screenHeight = metrics.heightPixels;
     startMarkerPadding = (int) (density * 20.0F);
     endMarkerPadding = (int) (density * 20.0F);
-    // Unit 1 is COMPLEX_UNIT_DIP, so markers are 45 dp square.
-    markerSize = (int) TypedValue.applyDimension(1, 45.0F, getResources().getDisplayMetrics());
+    // Markers are 45 dp square.
+    markerSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45.0F, getResources().getDisplayMetrics());
     startTimeText = (TextView) findViewById(com.alrolio.amin.R.id.starttext);
     startTimeText.setTypeface(regularTypeface);
     startTimeText.addTextChangedListener(textWatcher);
@@ -1191,10 +1188,10 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     Point point;
     // The navigation bar size is the difference between the real and app sizes. For a bar at the
     // bottom with real 1080x1920 and app 1080x1794, the result is (1080, 126).
-    if (Build.VERSION.SDK_INT < 13) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
       point = new Point();
     } else {
-      Display defaultDisplay = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+      Display defaultDisplay = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
       Point appSize = new Point();
       defaultDisplay.getSize(appSize);
       Point realSize = getRealScreenSize((Context) this);
@@ -1313,8 +1310,8 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     loadingLastUpdateTime = System.currentTimeMillis();
     isLoading = true;
     progressDialog = new ProgressDialog(this);
-    // Style 1 is the horizontal bar. Cancelling it is handled by CancelLoadListener.
-    progressDialog.setProgressStyle(1);
+    // Cancelling it is handled by CancelLoadListener.
+    progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     progressDialog.setTitle(com.alrolio.amin.R.string.progress_dialog_loading);
     progressDialog.setCancelable(true);
     progressDialog.setOnCancelListener(new CancelLoadListener(this));
@@ -1410,8 +1407,9 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     // Base layout parameters are applied once per layout build. onConfigurationChanged clears
     // initialized so they are reapplied.
     if (!initialized) {
-      waveBackground.setLayoutParams(new AbsoluteLayout.LayoutParams(screenWidth, -2, 0, 0));
-      waveformView.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, 0, 0));
+      waveBackground.setLayoutParams(new AbsoluteLayout.LayoutParams(screenWidth, AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0));
+      waveformView.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,
+          AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0));
       initialized = true;
     }
     startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(markerSize, markerSize, startX, startMarkerPadding));
@@ -1644,8 +1642,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
               mediaPlayer.release();
               mediaPlayer = null;
               mediaPlayer = new MediaPlayer();
-              // Stream type 3 is AudioManager.STREAM_MUSIC.
-              mediaPlayer.setAudioStreamType(3);
+              mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
               mediaPlayer.setLooping(false);
               try (FileInputStream stream = new FileInputStream(audioFile.getAbsolutePath())) {
                 mediaPlayer.setDataSource(stream.getFD(), startByte, endByte - startByte);
@@ -1663,7 +1660,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
               e.printStackTrace();
               System.out.println("Exception trying to play file subset");
               mediaPlayer.reset();
-              mediaPlayer.setAudioStreamType(3);
+              mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
               mediaPlayer.setDataSource(audioFile.getAbsolutePath());
               mediaPlayer.prepare();
               playStartOffset = 0;
@@ -1695,7 +1692,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     CharSequence dialogTitle;
     if (e != null) {
       dialogTitle = getResources().getText(com.alrolio.amin.R.string.alert_title_failure);
-      setResult(0, new Intent());
+      setResult(RESULT_CANCELED, new Intent());
     } else {
       dialogTitle = getResources().getText(com.alrolio.amin.R.string.alert_title_success);
     }
