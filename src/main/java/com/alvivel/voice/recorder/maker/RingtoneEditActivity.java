@@ -439,7 +439,6 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
    */
   public static void afterSavingRingtone(RingtoneEditActivity activity, CharSequence newTitle, String outPath,
       File outFile, int duration) {
-    boolean isMusic = true;
     if (outFile.length() <= 512L) {
       outFile.delete();
       new AlertDialog.Builder(activity).setTitle(com.alrolio.amin.R.string.alert_title_failure)
@@ -451,20 +450,19 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       activity.currentRecord.recording = false;
       CallDatabase.getInstance(activity.context).insertCall(activity.currentRecord);
       UtilsFun.sendBroadcastFile(activity.context, outFile.getPath());
-      long length = outFile.length();
       ContentValues values = new ContentValues();
       values.put(MediaStore.Audio.Media.DATA, outPath);
       values.put(MediaStore.Audio.Media.TITLE, newTitle.toString());
-      values.put(MediaStore.Audio.Media.SIZE, Long.valueOf(length));
+      values.put(MediaStore.Audio.Media.SIZE, outFile.length());
       values.put(MediaStore.Audio.Media.MIME_TYPE, outPath.toLowerCase().endsWith(".wav") ? "audio/wav" : "audio/mpeg");
       values.put(MediaStore.Audio.Media.ARTIST, "Recorders");
-      values.put(MediaStore.Audio.Media.DURATION, Integer.valueOf(duration * 1000));
+      values.put(MediaStore.Audio.Media.DURATION, duration * 1000);
       // The MediaStore flags follow ringtoneType: 3 is ringtone, 2 is notification, 1 is alarm,
       // and 0 is music.
-      values.put(MediaStore.Audio.Media.IS_RINGTONE, Boolean.valueOf(activity.ringtoneType == 3));
-      values.put(MediaStore.Audio.Media.IS_NOTIFICATION, Boolean.valueOf(activity.ringtoneType == 2));
-      values.put(MediaStore.Audio.Media.IS_ALARM, Boolean.valueOf(activity.ringtoneType == 1));
-      values.put(MediaStore.Audio.Media.IS_MUSIC, Boolean.valueOf(activity.ringtoneType != 0 ? false : isMusic));
+      values.put(MediaStore.Audio.Media.IS_RINGTONE, activity.ringtoneType == 3);
+      values.put(MediaStore.Audio.Media.IS_NOTIFICATION, activity.ringtoneType == 2);
+      values.put(MediaStore.Audio.Media.IS_ALARM, activity.ringtoneType == 1);
+      values.put(MediaStore.Audio.Media.IS_MUSIC, activity.ringtoneType == 0);
       Uri uri = null;
       try {
         uri = activity.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(outPath), values);
@@ -925,8 +923,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
         onBackPressed();
       } else {
         tempFileUri = data.getData();
-        Uri uri = tempFileUri;
-        Cursor cursor = getContentResolver().query(uri, null, "", null, null);
+        Cursor cursor = getContentResolver().query(tempFileUri, null, "", null, null);
         if (cursor.getCount() != 0) {
           cursor.moveToFirst();
           recordedPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
@@ -1194,7 +1191,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       Display defaultDisplay = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
       Point appSize = new Point();
       defaultDisplay.getSize(appSize);
-      Point realSize = getRealScreenSize((Context) this);
+      Point realSize = getRealScreenSize(this);
       point = appSize.x < realSize.x ? new Point(realSize.x - appSize.x, appSize.y)
           : appSize.y < realSize.y ? new Point(appSize.x, realSize.y - appSize.y) : new Point();
     }
@@ -1306,7 +1303,6 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     title = infoReader.title;
     artistName = infoReader.artist;
     setTitle(artistName != null && artistName.length() > 0 ? title + " - " + artistName : title);
-    System.currentTimeMillis();
     loadingLastUpdateTime = System.currentTimeMillis();
     isLoading = true;
     progressDialog = new ProgressDialog(this);
@@ -1769,7 +1765,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
         progress = mediaPlayer.getCurrentPosition();
         previewSeekBar.setProgress(progress);
       }
-      String text = String.format("%.2f", Double.valueOf(progress / 1000.0));
+      String text = String.format("%.2f", progress / 1000.0);
       try {
         // String.format uses the default locale, which may print a comma, so a dot is forced.
         text = text.replace(",", ".");
@@ -1792,7 +1788,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
           delay = playEndMsec - currentPosition;
           if (delay <= 0) {
             previewSeekBar.setProgress(fullDuration);
-            String text = String.format("%.2f", Double.valueOf(fullDuration / 1000.0));
+            String text = String.format("%.2f", fullDuration / 1000.0);
             try {
               text = text.replace(",", ".");
             } catch (NullPointerException e) {}
@@ -1807,7 +1803,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
           // In mode 0 the bar shows time since the start marker.
           int elapsed = currentPosition - playStartMsec;
           previewSeekBar.setProgress(elapsed);
-          String text = String.format("%.2f", Double.valueOf(elapsed / 1000.0));
+          String text = String.format("%.2f", elapsed / 1000.0);
           try {
             text = text.replace(",", ".");
           } catch (NullPointerException e) {}
@@ -1823,7 +1819,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
             int remaining = playEndMsec - currentPosition;
             if (remaining <= 0) {
               previewSeekBar.setProgress(fullDuration);
-              String text = String.format("%.2f", Double.valueOf(fullDuration / 1000.0));
+              String text = String.format("%.2f", fullDuration / 1000.0);
               try {
                 text = text.replace(",", ".");
               } catch (NullPointerException e) {}
@@ -1837,7 +1833,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
             }
             int elapsed = currentPosition - playStartMsec + trimOffset;
             previewSeekBar.setProgress(elapsed);
-            String text = String.format("%.2f", Double.valueOf(elapsed / 1000.0));
+            String text = String.format("%.2f", elapsed / 1000.0);
             try {
               text = text.replace(",", ".");
             } catch (NullPointerException e) {}
@@ -1855,7 +1851,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
             if (playEndMsec - playStartMsec > 0) {
               mediaPlayer.seekTo(playStartMsec);
               previewSeekBar.setProgress(trimOffset);
-              String text = String.format("%.2f", Double.valueOf(trimOffset / 1000.0));
+              String text = String.format("%.2f", trimOffset / 1000.0);
               try {
                 text = text.replace(",", ".");
               } catch (NullPointerException e) {}
@@ -1864,7 +1860,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
             }
             mediaPlayer.seekTo(playEndMsec);
             previewSeekBar.setProgress(fullDuration);
-            String text = String.format("%.2f", Double.valueOf(fullDuration / 1000.0));
+            String text = String.format("%.2f", fullDuration / 1000.0);
             try {
               text = text.replace(",", ".");
             } catch (NullPointerException e) {}
@@ -1877,7 +1873,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
             delay = remaining;
           }
           previewSeekBar.setProgress(currentPosition);
-          String text = String.format("%.2f", Double.valueOf(currentPosition / 1000.0));
+          String text = String.format("%.2f", currentPosition / 1000.0);
           try {
             text = text.replace(",", ".");
           } catch (NullPointerException e) {}
