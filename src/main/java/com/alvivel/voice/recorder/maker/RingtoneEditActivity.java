@@ -216,10 +216,10 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
   private int zoomCount = 1;
   private boolean previewMode = false;
   private boolean isResumed = false;
-  private BroadcastReceiver screenOffReceiver = new ScreenStateReceiver3(this);
+  private BroadcastReceiver screenStateReceiver = new ScreenStateReceiver3(this);
   private boolean isExiting = false;
   private int fullDuration = 0;
-  public boolean isFirstSegment = false;
+  public boolean playingTail = false;
   public int trimOffset = 0;
   private View.OnClickListener startTimeBackListener = new StartBackClickListener(this);
   private View.OnClickListener endTimeBackListener = new EndBackClickListener(this);
@@ -794,7 +794,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
       filter.addAction(Intent.ACTION_SCREEN_OFF);
       // Screen on/off broadcasts are handled by ScreenStateReceiver3.
-      registerReceiver(screenOffReceiver, filter);
+      registerReceiver(screenStateReceiver, filter);
       MainActivity.isVisible = true;
       if (AdConfig.isAdEnabled()) {
         adView = (AdView) findViewById(com.alrolio.amin.R.id.adView);
@@ -883,7 +883,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       instance = null;
     }
     try {
-      unregisterReceiver(screenOffReceiver);
+      unregisterReceiver(screenStateReceiver);
     } catch (Exception e) {}
     playbackHandler.removeCallbacks(progressUpdater);
     playbackHandler.removeCallbacks(previewProgressUpdater);
@@ -1182,20 +1182,20 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     playButton.setOnClickListener(playListener);
     previewPlayButton = (ImageView) findViewById(com.alrolio.amin.R.id.play_preview);
     previewPlayButton.setOnClickListener(previewPlayListener);
-    Point point;
+    Point navigationBarSize;
     // The navigation bar size is the difference between the real and app sizes. For a bar at the
     // bottom with real 1080x1920 and app 1080x1794, the result is (1080, 126).
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
-      point = new Point();
+      navigationBarSize = new Point();
     } else {
       Display defaultDisplay = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
       Point appSize = new Point();
       defaultDisplay.getSize(appSize);
       Point realSize = getRealScreenSize(this);
-      point = appSize.x < realSize.x ? new Point(realSize.x - appSize.x, appSize.y)
+      navigationBarSize = appSize.x < realSize.x ? new Point(realSize.x - appSize.x, appSize.y)
           : appSize.y < realSize.y ? new Point(appSize.x, realSize.y - appSize.y) : new Point();
     }
-    int navigationBarHeight = point.y;
+    int navigationBarHeight = navigationBarSize.y;
     previewDurationText = (TextView) findViewById(com.alrolio.amin.R.id.time_size_preview);
     previewDurationText.setTypeface(regularTypeface);
     previewTimerText = (TextView) findViewById(com.alrolio.amin.R.id.timer_current_preview);
@@ -1327,9 +1327,9 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       // Adding it back gives the position in the whole file. For example, a range opened at 12000
       // ms that has played 500 ms gives 12500.
       int now = mediaPlayer.getCurrentPosition() + playStartOffset;
-      int frames = waveformView.millisecsToPixels(now);
-      waveformView.setPlayback(frames);
-      setOffsetGoalNoUpdate(frames - waveformWidth / 2);
+      int playbackPos = waveformView.millisecsToPixels(now);
+      waveformView.setPlayback(playbackPos);
+      setOffsetGoalNoUpdate(playbackPos - waveformWidth / 2);
       // Playback stops at the range end unless ignoreEnd is set in playbackFlags.
       if (now >= playEndMsec && !playbackFlags.ignoreEnd) {
         handlePause();
@@ -1572,10 +1572,10 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
             if (startPos <= 0) {
               playStartMsec = waveformView.pixelsToMillisecs(endPos);
               playEndMsec = waveformView.pixelsToMillisecs(maxPos);
-              isFirstSegment = true;
+              playingTail = true;
               trimOffset = 0;
             } else {
-              isFirstSegment = false;
+              playingTail = false;
               playStartMsec = 0;
               playEndMsec = waveformView.pixelsToMillisecs(startPos);
               trimOffset = playEndMsec;
@@ -1811,10 +1811,10 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
           break;
         }
         case 1: {
-          // isFirstSegment means the tail after the end marker is playing. The bar adds trimOffset
+          // playingTail means the tail after the end marker is playing. The bar adds trimOffset
           // so it continues from the head. For example, a 10000 ms head shows 10.00 when the tail
           // starts.
-          if (isFirstSegment) {
+          if (playingTail) {
             int currentPosition = mediaPlayer.getCurrentPosition();
             int remaining = playEndMsec - currentPosition;
             if (remaining <= 0) {
@@ -1844,7 +1844,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
           int remaining = playEndMsec - currentPosition;
           if (remaining <= 0) {
             // first part finished: jump past the removed range
-            isFirstSegment = true;
+            playingTail = true;
             playStartMsec = waveformView.pixelsToMillisecs(endPos);
             playEndMsec = waveformView.pixelsToMillisecs(maxPos);
             // An empty tail ends the preview at once.
