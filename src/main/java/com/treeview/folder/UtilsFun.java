@@ -96,7 +96,7 @@ public final class UtilsFun {
     /**
      * True when the name holds a character that a file name may not hold.
      */
-    public static boolean stringToArrayChar(String name) {
+    public static boolean hasForbiddenChar(String name) {
         for (char c : name.toCharArray()) {
             if ("\\/:*?\"<>|".indexOf(c) >= 0) {
                 return true;

@@ -1707,7 +1707,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     String directory = RecorderPreferences.getSaveLocation(this);
     new File(directory).mkdirs();
     String baseName = UtilsFun.cutSpaceCharFirst(newTitle.toString());
-    if (!UtilsFun.stringToArrayChar(baseName)) {
+    if (!UtilsFun.hasForbiddenChar(baseName)) {
       int i = 0;
       while (i < 100) {
         String candidate;
