@@ -62,7 +62,7 @@ import unnamed.RecorderPreferences;
 import unnamed.ScreenStateReceiver3;
 import unnamed.WavEncoderTest;
 
-/** The ringtone editor opened as the call list opens it, on a 20 s WAV recording (issue 6, jobs 1-6). */
+/** The ringtone editor opened as the call list opens it, on a 20 s WAV recording. */
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneEditActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -133,7 +133,7 @@ public class RingtoneEditActivityTest {
     }
 
     @Test
-    public void job1_loadsWithProgressThenShowsTheFirst15Seconds() throws Exception {
+    public void loadsWithProgressThenShowsTheFirst15Seconds() throws Exception {
         open(wav("load.wav"));
         ProgressDialog progress = RingtoneEditActivity.getProgressDialog(a);
         assertTrue(ShadowDialog.getShownDialogs().contains(progress));
@@ -150,7 +150,7 @@ public class RingtoneEditActivityTest {
     }
 
     @Test
-    public void job1_cancelWhileLoadingClosesTheEditor() throws Exception {
+    public void cancelWhileLoadingClosesTheEditor() throws Exception {
         // A pipe holds the loader at the file's opening until the dialog is cancelled.
         File pipe = new File(app.getExternalFilesDir(null), "slow.wav");
         assertEquals(0, new ProcessBuilder("mkfifo", pipe.getPath()).start().waitFor());
@@ -162,7 +162,7 @@ public class RingtoneEditActivityTest {
     }
 
     @Test
-    public void job2_playTouchMarkersTimesZoomAndSeek() throws Exception {
+    public void playTouchMarkersTimesZoomAndSeek() throws Exception {
         loaded(wav("edit.wav"));
         WaveformView wv = RingtoneEditActivity.getWaveformView(a);
         // Play from the start marker, pause again.
@@ -235,7 +235,7 @@ public class RingtoneEditActivityTest {
     }
 
     @Test
-    public void job3_modesAndPreview() throws Exception {
+    public void modesAndPreview() throws Exception {
         loaded(wav("modes.wav"));
         WaveformView wv = RingtoneEditActivity.getWaveformView(a);
         TextView length = (TextView) a.findViewById(R.id.time_size_preview);
@@ -266,7 +266,7 @@ public class RingtoneEditActivityTest {
     }
 
     @Test
-    public void job2_typedTimeActsOnItsOwnFieldWithinTheFile() throws Exception {
+    public void typedTimeActsOnItsOwnFieldWithinTheFile() throws Exception {
         loaded(wav("typed.wav"));
         EditText endText = (EditText) a.findViewById(R.id.endtext);
         endText.requestFocus();
@@ -281,7 +281,7 @@ public class RingtoneEditActivityTest {
     }
 
     @Test
-    public void job3_previewWhenThePlayerSitsPastTheSelection() throws Exception {
+    public void previewWhenThePlayerSitsPastTheSelection() throws Exception {
         loaded(wav("past.wav"));
         WaveformView wv = RingtoneEditActivity.getWaveformView(a);
         SeekBar bar = (SeekBar) a.findViewById(R.id.seekbar_preview);
@@ -313,7 +313,7 @@ public class RingtoneEditActivityTest {
     }
 
     @Test
-    public void job4_saveAsRingtoneWritesTheSelectionAndATakenNameGetsANumber() throws Exception {
+    public void saveAsRingtoneWritesTheSelectionAndATakenNameGetsANumber() throws Exception {
         loaded(wav("call.wav"));
         File dir = new File(RecorderPreferences.getSaveLocation(a));
         dir.mkdirs();
@@ -346,7 +346,7 @@ public class RingtoneEditActivityTest {
     }
 
     @Test
-    public void job4_tooSmallResultIsDeletedWithItsMessage() throws Exception {
+    public void tooSmallResultIsDeletedWithItsMessage() throws Exception {
         loaded(wav("tiny.wav"));
         RingtoneEditActivity.setEndPos(a, 0);
         saveAs("empty", 0);
@@ -358,7 +358,7 @@ public class RingtoneEditActivityTest {
     }
 
     @Test
-    public void job3_closingEndsPlayerReceiverAndLoops() throws Exception {
+    public void closingEndsPlayerReceiverAndLoops() throws Exception {
         loaded(wav("close.wav"));
         a.findViewById(R.id.play_preview).performClick();
         MediaPlayer player = RingtoneEditActivity.getMediaPlayer(a);
@@ -375,7 +375,7 @@ public class RingtoneEditActivityTest {
     }
 
     @Test
-    public void job5_guideOnFirstOpensUntilDontShowAgain() throws Exception {
+    public void guideOnFirstOpensUntilDontShowAgain() throws Exception {
         app.getSharedPreferences("ringtonemaker_preference", 0).edit().clear().commit();
         open(wav("guide.wav"));
         Dialog guide = ShadowDialog.getLatestDialog();
@@ -390,7 +390,7 @@ public class RingtoneEditActivityTest {
     }
 
     @Test
-    public void job6_nonWavRecordingShowsTheFailureDialogAndOkCloses() throws Exception {
+    public void nonWavRecordingShowsTheFailureDialogAndOkCloses() throws Exception {
         File mp3 = new File(app.getExternalFilesDir(null), "call.mp3");
         Files.write(mp3.toPath(), new byte[2048]);
         open(mp3);
