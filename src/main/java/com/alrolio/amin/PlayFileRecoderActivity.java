@@ -342,7 +342,7 @@ public class PlayFileRecoderActivity extends Activity {
             adView.setAdListener(new AdLoadListener(this));
             gJ builder = new gJ();
             gI ad = builder.a();
-            adView.a(ad);
+            adView.loadAd(ad);
         }
     }
 

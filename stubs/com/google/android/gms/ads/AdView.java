@@ -21,19 +21,7 @@ public class AdView extends FrameLayout {
     public void setAdListener(AdCallback listener) {
     }
 
-    public void a(gI request) {
-    }
-
     public void loadAd(gI request) {
-    }
-
-    public void a() {
-    }
-
-    public void b() {
-    }
-
-    public void d() {
     }
 
     public void resume() {
