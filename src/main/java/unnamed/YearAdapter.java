@@ -27,15 +27,15 @@ public final class YearAdapter extends ArrayAdapter<String> {
         final TextViewWithCircularIndicator textViewWithCircularIndicator = (TextViewWithCircularIndicator) super.getView(n, convertView, viewGroup);
         textViewWithCircularIndicator.requestLayout();
         // Parses the row's text into the year it shows.
-        final int year = YearPickerView.a(this.yearPicker, (TextView) textViewWithCircularIndicator);
-        textViewWithCircularIndicator.setBackgroundColor(YearPickerView.a(this.yearPicker));
-        textViewWithCircularIndicator.setCircleColor(YearPickerView.b(this.yearPicker));
-        textViewWithCircularIndicator.setTextColor(YearPickerView.c(this.yearPicker));
+        final int year = YearPickerView.getYearFromTextView(this.yearPicker, (TextView) textViewWithCircularIndicator);
+        textViewWithCircularIndicator.setBackgroundColor(YearPickerView.getBackgroundColor(this.yearPicker));
+        textViewWithCircularIndicator.setCircleColor(YearPickerView.getCircleColor(this.yearPicker));
+        textViewWithCircularIndicator.setTextColor(YearPickerView.getTextColor(this.yearPicker));
         // The row is marked when its year equals the year read from the picker's controller, and a
         // marked row is handed back to the picker.
-        textViewWithCircularIndicator.a = (YearPickerView.d(this.yearPicker).a().a == year);
-        if (textViewWithCircularIndicator.a) {
-            YearPickerView.a(this.yearPicker, textViewWithCircularIndicator);
+        textViewWithCircularIndicator.drawCircle = (YearPickerView.getController(this.yearPicker).a().year == year);
+        if (textViewWithCircularIndicator.drawCircle) {
+            YearPickerView.setSelectedView(this.yearPicker, textViewWithCircularIndicator);
         }
         return textViewWithCircularIndicator;
     }

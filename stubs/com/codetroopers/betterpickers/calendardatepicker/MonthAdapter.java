@@ -16,6 +16,6 @@ public abstract class MonthAdapter {
     public static class CalendarDay {
 
         /** The year. */
-        public int a;
+        public int year;
     }
 }

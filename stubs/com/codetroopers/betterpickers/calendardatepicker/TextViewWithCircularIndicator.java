@@ -9,7 +9,7 @@ import android.widget.TextView;
 public class TextViewWithCircularIndicator extends TextView {
 
     /** Whether the circle is drawn. */
-    public boolean a;
+    public boolean drawCircle;
     private int circleColor;
 
     public TextViewWithCircularIndicator(Context context, AttributeSet attrs) {

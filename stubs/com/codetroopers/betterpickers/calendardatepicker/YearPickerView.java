@@ -23,28 +23,28 @@ public class YearPickerView extends ListView {
     }
 
     /** The year a row shows. */
-    public static int a(YearPickerView view, TextView row) {
+    public static int getYearFromTextView(YearPickerView view, TextView row) {
         return Integer.parseInt(row.getText().toString());
     }
 
-    public static int a(YearPickerView view) {
+    public static int getBackgroundColor(YearPickerView view) {
         return view.backgroundColor;
     }
 
-    public static int b(YearPickerView view) {
+    public static int getCircleColor(YearPickerView view) {
         return view.circleColor;
     }
 
-    public static int c(YearPickerView view) {
+    public static int getTextColor(YearPickerView view) {
         return view.textColor;
     }
 
-    public static DatePickerController d(YearPickerView view) {
+    public static DatePickerController getController(YearPickerView view) {
         return view.controller;
     }
 
     /** Keeps the row of the selected year. */
-    public static void a(YearPickerView view, TextViewWithCircularIndicator row) {
+    public static void setSelectedView(YearPickerView view, TextViewWithCircularIndicator row) {
         view.selectedView = row;
     }
 }
