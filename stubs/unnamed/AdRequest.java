@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's AdRequest: it never loads and never calls back.
 package unnamed;
 
-public class AdRequest extends gI {
+public class AdRequest {
 
     public static class Builder {
 

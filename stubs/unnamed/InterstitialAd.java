@@ -14,7 +14,7 @@ public class InterstitialAd {
     public void setAdListener(AdCallback listener) {
     }
 
-    public void loadAd(gI request) {
+    public void loadAd(AdRequest request) {
     }
 
     public boolean isLoaded() {

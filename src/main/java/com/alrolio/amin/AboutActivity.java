@@ -27,7 +27,7 @@ import unnamed.AboutAdLoadedListener;
 import unnamed.AboutScreenReceiver;
 import unnamed.RecorderPreferences;
 import unnamed.AdConfig;
-import unnamed.gI;
+import unnamed.AdRequest;
 import unnamed.AdRequestBuilder;
 
 public class AboutActivity extends AppCompatActivity {
@@ -146,7 +146,7 @@ public class AboutActivity extends AppCompatActivity {
             AboutAdLoadedListener adListener =
                     new AboutAdLoadedListener(this);
             adView.setAdListener(adListener);
-            gI adRequest = new AdRequestBuilder()
+            AdRequest adRequest = new AdRequestBuilder()
                     .build();
             adView.loadAd(adRequest);
         }

@@ -53,9 +53,9 @@ import unnamed.CallDatabase;
 import unnamed.CallLogEntry;
 import unnamed.CallLogProvider;
 import unnamed.AdConfig;
-import unnamed.gI;
+import unnamed.AdRequest;
 import unnamed.AdRequestBuilder;
-import unnamed.gL;
+import unnamed.InterstitialAd;
 
 public class BlackAndWhiteListActivity extends AppCompatActivity {
 
@@ -101,7 +101,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
     private BroadcastReceiver screenReceiver = new ScreenOnPasscodeReceiver(this);
 
     public CallLogProvider callHistoryLoader;
-    private gL giftAd = null;
+    private InterstitialAd giftAd = null;
     /**
      * True while the gift menu item must be hidden; onCreateOptionsMenu reads it on every menu
      * build.
@@ -174,7 +174,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
             BlackAndWhiteAdLoadedListener adListener =
                     new BlackAndWhiteAdLoadedListener(this);
             adView.setAdListener(adListener);
-            gI adRequest = new AdRequestBuilder()
+            AdRequest adRequest = new AdRequestBuilder()
                     .build();
             adView.loadAd(adRequest);
             // The gift ad is requested only when ads are enabled, so giftAd stays null otherwise.
@@ -190,12 +190,12 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
     private void loadGiftAd() {
         giftAdsHidden = true;
         invalidateOptionsMenu();
-        giftAd = new gL(this);
-        giftAd.a(getString(R.string.ads_id_full_gift_admod));
+        giftAd = new InterstitialAd(this);
+        giftAd.setAdUnitId(getString(R.string.ads_id_full_gift_admod));
         BlackAndWhiteAdListener adListener =
                 new BlackAndWhiteAdListener(this);
-        giftAd.a(adListener);
-        giftAd.a(
+        giftAd.setAdListener(adListener);
+        giftAd.loadAd(
                 new AdRequestBuilder()
                         .build());
     }
@@ -366,8 +366,8 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
                 break;
             case R.id.gift_ads_menu:
                 // giftAd is null when ads are disabled, so the item then does nothing.
-                if(giftAd != null && giftAd.a()) {
-                    giftAd.b();
+                if(giftAd != null && giftAd.isLoaded()) {
+                    giftAd.show();
                 }
                 break;
             case android.R.id.home :

@@ -53,8 +53,8 @@ import unnamed.CallRecord;
 import unnamed.CallGroup;
 import unnamed.CallListAdapter;
 import unnamed.AdConfig;
-import unnamed.gI;
-import unnamed.gJ;
+import unnamed.AdRequest;
+import unnamed.AdRequestBuilder;
 
 public class PlayFileRecoderActivity extends Activity {
 
@@ -340,8 +340,8 @@ public class PlayFileRecoderActivity extends Activity {
             // The ad view stays hidden until AdLoadListener handles the load.
             adView.setVisibility(View.GONE);
             adView.setAdListener(new AdLoadListener(this));
-            gJ builder = new gJ();
-            gI ad = builder.a();
+            AdRequestBuilder builder = new AdRequestBuilder();
+            AdRequest ad = builder.build();
             adView.loadAd(ad);
         }
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import unnamed.AdCallback;
-import unnamed.gI;
+import unnamed.AdRequest;
 
 public class AdView extends FrameLayout {
 
@@ -21,7 +21,7 @@ public class AdView extends FrameLayout {
     public void setAdListener(AdCallback listener) {
     }
 
-    public void loadAd(gI request) {
+    public void loadAd(AdRequest request) {
     }
 
     public void resume() {
