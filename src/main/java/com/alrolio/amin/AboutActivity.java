@@ -28,7 +28,6 @@ import unnamed.AboutScreenReceiver;
 import unnamed.RecorderPreferences;
 import unnamed.AdConfig;
 import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
 
 public class AboutActivity extends AppCompatActivity {
 
@@ -146,7 +145,7 @@ public class AboutActivity extends AppCompatActivity {
             AboutAdLoadedListener adListener =
                     new AboutAdLoadedListener(this);
             adView.setAdListener(adListener);
-            AdRequest adRequest = new AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView.loadAd(adRequest);
         }

@@ -54,7 +54,6 @@ import unnamed.CallLogEntry;
 import unnamed.CallLogProvider;
 import unnamed.AdConfig;
 import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
 import unnamed.InterstitialAd;
 
 public class BlackAndWhiteListActivity extends AppCompatActivity {
@@ -174,7 +173,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
             BlackAndWhiteAdLoadedListener adListener =
                     new BlackAndWhiteAdLoadedListener(this);
             adView.setAdListener(adListener);
-            AdRequest adRequest = new AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView.loadAd(adRequest);
             // The gift ad is requested only when ads are enabled, so giftAd stays null otherwise.
@@ -196,7 +195,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
                 new BlackAndWhiteAdListener(this);
         giftAd.setAdListener(adListener);
         giftAd.loadAd(
-                new AdRequestBuilder()
+                new AdRequest.Builder()
                         .build());
     }
 

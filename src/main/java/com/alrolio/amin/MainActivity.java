@@ -34,7 +34,7 @@ import com.treeview.folder.UtilsFun;
 import unnamed.ActionModeTabClickListener;
 import unnamed.ActivityBackRunnable;
 import unnamed.AdConfig;
-import unnamed.AdRequestBuilder;
+import unnamed.AdRequest;
 import unnamed.CallListFragment;
 import unnamed.DeleteModeClickListener;
 import unnamed.DialogDismissListener;
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
         if (AdConfig.isAdEnabled()) {
             fullScreenAd = new InterstitialAd(this);
             fullScreenAd.setAdUnitId(getString(R.string.ads_id_full_gift_admod));
-            fullScreenAd.loadAd(new AdRequestBuilder().build());
+            fullScreenAd.loadAd(new AdRequest.Builder().build());
         }
 
         tabs = (TabLayout) findViewById(R.id.tabs);

@@ -54,7 +54,6 @@ import unnamed.CallGroup;
 import unnamed.CallListAdapter;
 import unnamed.AdConfig;
 import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
 
 public class PlayFileRecoderActivity extends Activity {
 
@@ -340,7 +339,7 @@ public class PlayFileRecoderActivity extends Activity {
             // The ad view stays hidden until AdLoadListener handles the load.
             adView.setVisibility(View.GONE);
             adView.setAdListener(new AdLoadListener(this));
-            AdRequestBuilder builder = new AdRequestBuilder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest ad = builder.build();
             adView.loadAd(ad);
         }

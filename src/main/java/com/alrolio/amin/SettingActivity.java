@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import unnamed.AdConfig;
 import unnamed.AdEventListener;
 import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
 import unnamed.AboutClickListener;
 import unnamed.AdVisibilityListener;
 import unnamed.CheckToggleListener;
@@ -426,7 +425,7 @@ public class SettingActivity extends AppCompatActivity {
 
             adView.setAdListener(new AdVisibilityListener(this));
 
-            AdRequest adRequest = new AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView.loadAd(adRequest);
             loadGiftAd();
@@ -443,7 +442,7 @@ public class SettingActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ads_id_full_gift_admod));
         interstitialAd.setAdListener(new AdEventListener(this));
-        AdRequest adRequest = new AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 

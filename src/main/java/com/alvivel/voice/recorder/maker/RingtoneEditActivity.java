@@ -110,7 +110,6 @@ import unnamed.CallGroup;
 import unnamed.CallListAdapter;
 import unnamed.AdConfig;
 import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
 
 /**
  * Editor for a recording: keeps the selected range, removes it, or repeats it,
@@ -800,7 +799,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
         adView = (AdView) findViewById(com.alrolio.amin.R.id.adView);
         adView.setVisibility(View.GONE);
         adView.setAdListener(new AdLoadListener(this));
-        AdRequest request = new AdRequestBuilder().build();
+        AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
       }
     }
