@@ -56,7 +56,7 @@ public final class ShowAlertTask implements Runnable {
 			txtContent.setTypeface(tf_sf_ui_text_regular);
 			Button btnOk = (Button) view.findViewById(R.id.btn_ok);
 			btnOk.setTypeface(tf_sf_ui_text_regular);
-			btnOk.setOnClickListener(new OverlayCloseListener2(service, alertLayout));
+			btnOk.setOnClickListener(new CallOverlayCloseListener(service, alertLayout));
 			try {
 				wm.addView(RecordServiceDefault.overlayView, params);
 			} catch (Exception e2) {

@@ -51,12 +51,12 @@ import unnamed.RecordAllCallToggleListener;
 import unnamed.RecordInCallToggleListener;
 import unnamed.RecordOutCallToggleListener;
 import unnamed.RecorderPreferences;
-import unnamed.ScreenStateReceiver2;
+import unnamed.SettingScreenReceiver;
 import unnamed.SettingActionClickListener;
 import unnamed.SettingButtonListener;
 import unnamed.SettingCheckboxToggleListener;
-import unnamed.SettingCheckboxToggleThreeListener;
-import unnamed.SettingCheckboxToggleTwoListener;
+import unnamed.RecordOutCallRowClickListener;
+import unnamed.RecordInCallRowClickListener;
 import unnamed.ShareAppClickListener;
 import unnamed.ShowNotificationToggleListener;
 import unnamed.SourceRadioListener;
@@ -118,7 +118,7 @@ public class SettingActivity extends AppCompatActivity {
      * screen is in the foreground.
      */
     private boolean isResumed = false;
-    private BroadcastReceiver screenReceiver = new ScreenStateReceiver2(this);
+    private BroadcastReceiver screenReceiver = new SettingScreenReceiver(this);
 
 
     private CompoundButton.OnCheckedChangeListener outCallCheckListener = new RecordOutCallToggleListener(this);
@@ -126,8 +126,8 @@ public class SettingActivity extends AppCompatActivity {
     private CompoundButton.OnCheckedChangeListener inCallCheckListener = new RecordInCallToggleListener(this);
     private View.OnClickListener allowRecordClickListener = new SettingCheckboxToggleListener(this);
     private View.OnClickListener ignoreListClick = new OpenBlackWhiteListClickListener(this);
-    private View.OnClickListener inCallClickListener = new SettingCheckboxToggleTwoListener(this);
-    private View.OnClickListener outCallClickListener = new SettingCheckboxToggleThreeListener(this);
+    private View.OnClickListener inCallClickListener = new RecordInCallRowClickListener(this);
+    private View.OnClickListener outCallClickListener = new RecordOutCallRowClickListener(this);
     private View.OnClickListener audioExtensionClickListener = new SettingActionClickListener(this);
 
     private CompoundButton.OnCheckedChangeListener notificationCheckListener = new ShowNotificationToggleListener(this);

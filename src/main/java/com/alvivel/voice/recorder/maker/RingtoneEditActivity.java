@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.AdLoadListener;
-import unnamed.ScreenStateReceiver3;
+import unnamed.RingtoneEditScreenReceiver;
 import unnamed.GuideClickListener;
 import unnamed.PlaybackCompleteListener;
 import unnamed.FirstSegmentCompleteListener;
@@ -215,7 +215,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
   private int zoomCount = 1;
   private boolean previewMode = false;
   private boolean isResumed = false;
-  private BroadcastReceiver screenStateReceiver = new ScreenStateReceiver3(this);
+  private BroadcastReceiver screenStateReceiver = new RingtoneEditScreenReceiver(this);
   private boolean isExiting = false;
   private int fullDuration = 0;
   public boolean playingTail = false;
@@ -792,7 +792,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
       instance = this;
       IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
       filter.addAction(Intent.ACTION_SCREEN_OFF);
-      // Screen on/off broadcasts are handled by ScreenStateReceiver3.
+      // Screen on/off broadcasts are handled by RingtoneEditScreenReceiver.
       registerReceiver(screenStateReceiver, filter);
       MainActivity.isVisible = true;
       if (AdConfig.isAdEnabled()) {

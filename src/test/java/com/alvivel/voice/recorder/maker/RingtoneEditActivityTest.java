@@ -59,7 +59,7 @@ import unnamed.CallRecord;
 import unnamed.FileNamer;
 import unnamed.GuideEditorDialog;
 import unnamed.RecorderPreferences;
-import unnamed.ScreenStateReceiver3;
+import unnamed.RingtoneEditScreenReceiver;
 import unnamed.WavEncoderTest;
 
 /** The ringtone editor opened as the call list opens it, on a 20 s WAV recording. */
@@ -367,7 +367,7 @@ public class RingtoneEditActivityTest {
         assertNull(RingtoneEditActivity.instance);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
-            assertFalse(w.getBroadcastReceiver() instanceof ScreenStateReceiver3);
+            assertFalse(w.getBroadcastReceiver() instanceof RingtoneEditScreenReceiver);
         }
         StringBuilder dump = new StringBuilder();
         Looper.getMainLooper().dump(new StringBuilderPrinter(dump), "");

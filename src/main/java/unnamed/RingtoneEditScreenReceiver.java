@@ -11,10 +11,10 @@ import com.alvivel.voice.recorder.maker.RingtoneEditActivity;
 /**
  * Asks for the passcode again when the screen turns on while the editor is shown.
  */
-public final class ScreenStateReceiver3 extends BroadcastReceiver {
+public final class RingtoneEditScreenReceiver extends BroadcastReceiver {
     private RingtoneEditActivity activity;
 
-    public ScreenStateReceiver3(RingtoneEditActivity activity) {
+    public RingtoneEditScreenReceiver(RingtoneEditActivity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import com.alrolio.amin.SettingActivity;
 /**
  * Listens for screen on/off broadcasts; screen on marks a relock as pending.
  */
-public final class ScreenStateReceiver2 extends BroadcastReceiver{
+public final class SettingScreenReceiver extends BroadcastReceiver{
 
     private SettingActivity activity;
 
-    public ScreenStateReceiver2(SettingActivity activity) {
+    public SettingScreenReceiver(SettingActivity activity) {
         this.activity = activity;
     }
 

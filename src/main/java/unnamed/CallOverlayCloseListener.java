@@ -11,14 +11,14 @@ import com.alrolio.amin.service.RecordServiceDefault;
  * Click handler that closes the overlay it was given, then shuts down the record service in the
  * same order as the back key path.
  */
-public final class OverlayCloseListener2 implements View.OnClickListener {
+public final class CallOverlayCloseListener implements View.OnClickListener {
 
 
     private RecordServiceDefault recordService;
     private RelativeLayout overlay;
 
 
-    OverlayCloseListener2(RecordServiceDefault recordService, RelativeLayout overlay) {
+    CallOverlayCloseListener(RecordServiceDefault recordService, RelativeLayout overlay) {
         this.recordService = recordService;
         this.overlay = overlay;
     }

@@ -7,11 +7,11 @@ import com.alrolio.amin.SettingActivity;
 /**
  * Clicking the row flips the incoming-call toggle, so its checked-change listener saves the value.
  */
-public final class SettingCheckboxToggleTwoListener implements View.OnClickListener
+public final class RecordInCallRowClickListener implements View.OnClickListener
 {
     private SettingActivity settingActivity;
 
-    public SettingCheckboxToggleTwoListener(SettingActivity activity)
+    public RecordInCallRowClickListener(SettingActivity activity)
     {
         this.settingActivity = activity;
     }

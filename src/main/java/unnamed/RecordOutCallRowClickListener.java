@@ -7,11 +7,11 @@ import com.alrolio.amin.SettingActivity;
 /**
  * Clicking the row flips the outgoing-call toggle, so its checked-change listener saves the value.
  */
-public final class SettingCheckboxToggleThreeListener implements View.OnClickListener
+public final class RecordOutCallRowClickListener implements View.OnClickListener
 {
     private SettingActivity settingActivity;
 
-    public SettingCheckboxToggleThreeListener(SettingActivity activity)
+    public RecordOutCallRowClickListener(SettingActivity activity)
     {
         this.settingActivity = activity;
     }
