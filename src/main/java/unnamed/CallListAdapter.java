@@ -29,7 +29,7 @@ import java.util.Locale;
  */
 public final class CallListAdapter extends SimpleRecyclerAdapter implements StringLabelProvider {
     private int tabType;
-    public AdHelper adHelper;
+    public ScrollHelper scrollHelper;
 
     public ArrayList<CallRecord> selectedCalls;
     MainActivity activity;

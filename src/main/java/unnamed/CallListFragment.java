@@ -44,7 +44,7 @@ public final class CallListFragment extends Fragment {
 	private boolean resumed = false;
 	private View rootView;
 	private Menu menu;
-	private AdHelper scrollListener = new FragmentScrollListener(this);
+	private ScrollHelper scrollListener = new FragmentScrollListener(this);
 	private SelectionCallback selectionListener = new FragmentSelectionListener(this);
 
 	/**
@@ -108,7 +108,7 @@ public final class CallListFragment extends Fragment {
 		// already be set when the adapter exists.
 		if (this.adapter == null) {
 			adapter = new CallListAdapter(activity, currentMode);
-			adapter.adHelper = scrollListener;
+			adapter.scrollHelper = scrollListener;
 			adapter.selectionHelper = selectionListener;
 			recyclerView.setAdapter(adapter);
 			fastScroller = (FastScroller) rootView.findViewById(R.id.fastscroller);
@@ -160,9 +160,9 @@ public final class CallListFragment extends Fragment {
 	public final void onResume() {
 		super.onResume();
 		if (adapter != null) {
-			// The first resume after creation is skipped; ExitTask runs only on later resumes.
+			// The first resume after creation is skipped; LoadCallGroupsTask runs only on later resumes.
 			if (resumed) {
-				new ExitTask(activity).execute();
+				new LoadCallGroupsTask(activity).execute();
 			}
 		}
 		resumed = true;

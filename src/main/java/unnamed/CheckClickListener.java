@@ -14,10 +14,10 @@ final class CheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (FileNamer.isGuideChecked(this.context))
-            FileNamer.setGuideChecked(this.context,false);
+        if (GuideAndMailSettings.isGuideChecked(this.context))
+            GuideAndMailSettings.setGuideChecked(this.context,false);
 
-        else FileNamer.setGuideChecked(this.context,true);
+        else GuideAndMailSettings.setGuideChecked(this.context,true);
 
         dialog.updateCheckImage();
     }

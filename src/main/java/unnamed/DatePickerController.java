@@ -7,5 +7,5 @@ import com.codetroopers.betterpickers.calendardatepicker.MonthAdapter;
  */
 public interface DatePickerController {
 
-    MonthAdapter.CalendarDay a();
+    MonthAdapter.CalendarDay getSelectedDay();
 }

@@ -21,6 +21,6 @@ final class DeleteConfirmListener implements View.OnClickListener
         AdConfig.deleteFile(call.link);
         CallDatabase.getInstance(adapter.activity).deleteCall(call);
         adapter.dialog.dismiss();
-        new ExitTask(adapter.activity).execute();
+        new LoadCallGroupsTask(adapter.activity).execute();
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stub that only satisfies AdHelper; the fragment argument is ignored.
+ * Stub that only satisfies ScrollHelper; the fragment argument is ignored.
  */
-final class FragmentScrollListener implements AdHelper {
+final class FragmentScrollListener implements ScrollHelper {
   FragmentScrollListener(@SuppressWarnings("unused") CallListFragment fragment) {}
 }

@@ -60,7 +60,7 @@ public final class GuideEditorDialog extends Dialog {
         updateCheckImage();
     }
     public final void updateCheckImage() {
-        if (FileNamer.isGuideChecked(context)) {
+        if (GuideAndMailSettings.isGuideChecked(context)) {
             checkImage.setImageResource(R.drawable.ic_check_box);
         }
         else checkImage.setImageResource(R.drawable.ic_uncheck_box);

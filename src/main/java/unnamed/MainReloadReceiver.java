@@ -18,6 +18,6 @@ public final class MainReloadReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        new ExitTask(this.activity).execute();
+        new LoadCallGroupsTask(this.activity).execute();
     }
 }

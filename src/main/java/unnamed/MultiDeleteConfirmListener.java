@@ -24,6 +24,6 @@ final class MultiDeleteConfirmListener implements View.OnClickListener
         }
         adapter.dialog.dismiss();
         adapter.activity.cancelButton.performClick();
-        new ExitTask(adapter.activity).execute();
+        new LoadCallGroupsTask(adapter.activity).execute();
     }
 }

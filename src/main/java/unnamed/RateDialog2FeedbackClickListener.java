@@ -33,7 +33,7 @@ public final class RateDialog2FeedbackClickListener implements View.OnClickListe
         if (mail != null) {
             // Subject is the resource text alone, or that text plus ": " and the app name when one
             // is stored.
-            String subject = app == null ? this.activity.getResources().getString(FileNamer.feedbackSubject) : this.activity.getResources().getString(FileNamer.feedbackSubject) + ": " + app;
+            String subject = app == null ? this.activity.getResources().getString(GuideAndMailSettings.feedbackSubject) : this.activity.getResources().getString(GuideAndMailSettings.feedbackSubject) + ": " + app;
             RateDialogActivity2 activity = this.activity;
             // SENDTO with a mailto URI limits the chooser to apps that handle mail.
             Intent intent = new Intent("android.intent.action.SENDTO");
@@ -41,9 +41,9 @@ public final class RateDialog2FeedbackClickListener implements View.OnClickListe
             intent.putExtra("android.intent.extra.SUBJECT", subject);
             intent.putExtra("android.intent.extra.TEXT", "");
             try {
-                activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(FileNamer.sendMailTitle)));
+                activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(GuideAndMailSettings.sendMailTitle)));
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(FileNamer.noMailAppMessage), 0).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(GuideAndMailSettings.noMailAppMessage), 0).show();
             }
         }
         this.activity.finish();

@@ -33,7 +33,7 @@ public final class YearAdapter extends ArrayAdapter<String> {
         textViewWithCircularIndicator.setTextColor(YearPickerView.getTextColor(this.yearPicker));
         // The row is marked when its year equals the year read from the picker's controller, and a
         // marked row is handed back to the picker.
-        textViewWithCircularIndicator.drawCircle = (YearPickerView.getController(this.yearPicker).a().year == year);
+        textViewWithCircularIndicator.drawCircle = (YearPickerView.getController(this.yearPicker).getSelectedDay().year == year);
         if (textViewWithCircularIndicator.drawCircle) {
             YearPickerView.setSelectedView(this.yearPicker, textViewWithCircularIndicator);
         }

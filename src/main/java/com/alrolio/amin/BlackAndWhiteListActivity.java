@@ -44,7 +44,7 @@ import unnamed.BlackAndWhiteAdLoadedListener;
 import unnamed.ScreenOnPasscodeReceiver;
 import unnamed.BlackAndWhiteAdListener;
 import unnamed.LoadBlackWhiteListRunnable;
-import unnamed.BlackAndWhiteDismissClickListener;
+import unnamed.BlackAndWhitePickContactClickListener;
 import unnamed.AddNumberDialogClickListener;
 import unnamed.BlackAndWhiteShowDialogClickListener;
 import unnamed.BlackAndWhiteListAdapter;
@@ -348,7 +348,7 @@ public class BlackAndWhiteListActivity extends AppCompatActivity {
 
                 dialogTitle.setText(getString(R.string.add_number));
 
-                fromContact.setOnClickListener(new BlackAndWhiteDismissClickListener(this));
+                fromContact.setOnClickListener(new BlackAndWhitePickContactClickListener(this));
                 fromNonContact.setOnClickListener(new AddNumberDialogClickListener(this));
                 fromCallHistory.setOnClickListener(new BlackAndWhiteShowDialogClickListener(this));
 

@@ -38,7 +38,7 @@ import unnamed.AdRequest;
 import unnamed.CallListFragment;
 import unnamed.DeleteModeClickListener;
 import unnamed.DialogDismissListener;
-import unnamed.ExitTask;
+import unnamed.LoadCallGroupsTask;
 import unnamed.GuideEditorDialog;
 import unnamed.InterstitialAd;
 import unnamed.MainCheckboxToggleListener;
@@ -278,7 +278,7 @@ public class MainActivity extends AppCompatActivity {
         showTab(this, 0);
 
         // The first load; the fragment's own onResume reloads only on later resumes.
-        new ExitTask(this).execute();
+        new LoadCallGroupsTask(this).execute();
     }
 
     @Override

@@ -36,11 +36,11 @@ import unnamed.PlayFileProgressRunnable;
 import unnamed.DismissDialogClickListener;
 import unnamed.PlayFileScreenOnReceiver;
 import unnamed.PlayPauseClickListener;
-import unnamed.PlayFileLoadClickListener;
-import unnamed.PlayFileLoadAltClickListener;
+import unnamed.PlayFilePreviousClickListener;
+import unnamed.PlayFileNextClickListener;
 import unnamed.PlayFileSeekBarListener;
 import unnamed.PlayFileBackClickListener;
-import unnamed.PlayFileSettingsClickListener;
+import unnamed.PlayFileShareClickListener;
 import unnamed.DeleteRecordDialogListener;
 import unnamed.RecorderPreferences;
 import unnamed.AdLoadListener;
@@ -297,11 +297,11 @@ public class PlayFileRecoderActivity extends Activity {
         // ------------ Play/pause click listener end --------------
 
         // ------------ Play previous click listener start ------------
-        previousButton.setOnClickListener(new PlayFileLoadClickListener(this));
+        previousButton.setOnClickListener(new PlayFilePreviousClickListener(this));
         // ------------ Play previous click listener end --------------
 
         // ------------ Play next click listener start -------------
-        nextButton.setOnClickListener(new PlayFileLoadAltClickListener(this));
+        nextButton.setOnClickListener(new PlayFileNextClickListener(this));
         // ------------ Play next click listener end ----------------
 
         // -------- Progress bar Seek Bar Change listener start ------
@@ -309,7 +309,7 @@ public class PlayFileRecoderActivity extends Activity {
         // -------- Progress bar Seek Bar Change listener end ------
 
         backLayout.setOnClickListener(new PlayFileBackClickListener(this));
-        uploadLayout.setOnClickListener(new PlayFileSettingsClickListener(this));
+        uploadLayout.setOnClickListener(new PlayFileShareClickListener(this));
         deleteLayout.setOnClickListener(new DeleteRecordDialogListener(this));
         favoriteLayout.setOnClickListener(new FavoriteClickListener(this));
         editLayout.setOnClickListener(new EditFileClickListener(this));

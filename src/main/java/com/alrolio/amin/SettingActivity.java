@@ -39,7 +39,7 @@ import unnamed.AdRequest;
 import unnamed.AboutClickListener;
 import unnamed.AdVisibilityListener;
 import unnamed.CheckToggleListener;
-import unnamed.ExitTask;
+import unnamed.LoadCallGroupsTask;
 import unnamed.FeedbackClickListener;
 import unnamed.FormatRadioListener;
 import unnamed.InterstitialAd;
@@ -616,7 +616,7 @@ public class SettingActivity extends AppCompatActivity {
         // reads the flag.
         exitedByBack=true;
         MainActivity.isVisible = true;
-        new ExitTask(this).execute();
+        new LoadCallGroupsTask(this).execute();
         super.onBackPressed();
     }
 

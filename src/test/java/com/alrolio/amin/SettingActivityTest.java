@@ -43,7 +43,7 @@ public class SettingActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // Back runs ExitTask, which reads the database.
+        // Back runs LoadCallGroupsTask, which reads the database.
         FreshState.reset(app);
     }
 

@@ -76,7 +76,7 @@ import unnamed.MiddleClickListener;
 import unnamed.DuplicateClickListener;
 import unnamed.PlayClickListener;
 import unnamed.PreviewPlayClickListener;
-import unnamed.SoundFileLoaderThread;
+import unnamed.PlayerPrepareThread;
 import unnamed.SoundFileLoadThread;
 import unnamed.Encoder;
 import unnamed.FileSaveDialog;
@@ -85,7 +85,7 @@ import unnamed.MarkerEventListener;
 import unnamed.PlaybackFlags;
 import unnamed.ActionClickListener;
 import unnamed.BackPressListener;
-import unnamed.SaveRingtoneClickListener;
+import unnamed.ZoomInClickListener;
 import unnamed.ZoomOutClickListener;
 import unnamed.RewindClickListener;
 import unnamed.ForwardClickListener;
@@ -102,7 +102,7 @@ import unnamed.CenterRunnable;
 import unnamed.ConfigChangeRunnable;
 import unnamed.AudioInfoReader;
 import unnamed.MarkerListener;
-import unnamed.FileNamer;
+import unnamed.GuideAndMailSettings;
 import unnamed.RecorderPreferences;
 import unnamed.CallDatabase;
 import unnamed.CallRecord;
@@ -239,7 +239,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
   private View.OnClickListener playListener = new PlayClickListener(this);
   private View.OnClickListener previewPlayListener = new PreviewPlayClickListener(this);
   private View.OnClickListener backListener = new BackPressListener(this);
-  private View.OnClickListener zoomInListener = new SaveRingtoneClickListener(this);
+  private View.OnClickListener zoomInListener = new ZoomInClickListener(this);
   private View.OnClickListener zoomOutListener = new ZoomOutClickListener(this);
   private View.OnClickListener rewindListener = new RewindClickListener(this);
   private View.OnClickListener forwardListener = new ForwardClickListener(this);
@@ -775,7 +775,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     updatePreviewDuration();
     // The guide counter goes up on every open, and the guide is shown only while the old count is
     // below 3. So it appears on the first three opens.
-    if (!FileNamer.shouldSkipGuide(this)) {
+    if (!GuideAndMailSettings.shouldSkipGuide(this)) {
       int guideCount = getSharedPreferences("ringtonemaker_preference", MODE_PRIVATE).getInt("Count_Show_Guide", 0);
       getSharedPreferences("ringtonemaker_preference", MODE_PRIVATE).edit().putInt("Count_Show_Guide", guideCount + 1).commit();
       if (guideCount < 3) {
@@ -1314,7 +1314,7 @@ public class RingtoneEditActivity extends Activity implements MarkerEventListene
     LoadCallback loadCallback = new LoadCallback(this);
     // Accurate seeking stays off until the loader sets it through setCanSeekAccurately.
     canSeekAccurately = false;
-    new SoundFileLoaderThread(this).start();
+    new PlayerPrepareThread(this).start();
     new SoundFileLoadThread(this, loadCallback).start();
   }
 

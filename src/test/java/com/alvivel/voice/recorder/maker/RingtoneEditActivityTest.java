@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CallDatabase;
 import unnamed.CallRecord;
-import unnamed.FileNamer;
+import unnamed.GuideAndMailSettings;
 import unnamed.GuideEditorDialog;
 import unnamed.RecorderPreferences;
 import unnamed.RingtoneEditScreenReceiver;
@@ -381,7 +381,7 @@ public class RingtoneEditActivityTest {
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide instanceof GuideEditorDialog && guide.isShowing());
         guide.findViewById(R.id.check_show).performClick();
-        assertTrue(FileNamer.isGuideChecked(a));
+        assertTrue(GuideAndMailSettings.isGuideChecked(a));
         guide.findViewById(R.id.btn_close).performClick();
         assertFalse(guide.isShowing());
         controller.pause().stop().destroy();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.alvivel.voice.recorder.maker.RingtoneEditActivity;
 
-public final class SaveRingtoneClickListener implements View.OnClickListener {
+public final class ZoomInClickListener implements View.OnClickListener {
     private RingtoneEditActivity activity;
 
-    public SaveRingtoneClickListener(RingtoneEditActivity activity) {
+    public ZoomInClickListener(RingtoneEditActivity activity) {
         this.activity = activity;
     }
 

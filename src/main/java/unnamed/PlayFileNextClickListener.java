@@ -7,10 +7,10 @@ import com.alrolio.amin.PlayFileRecoderActivity;
 /**
  * Loads the adjacent record in the true direction; at the end of the list it does nothing.
  */
-public final class PlayFileLoadAltClickListener implements View.OnClickListener {
+public final class PlayFileNextClickListener implements View.OnClickListener {
     private PlayFileRecoderActivity activity;
 
-    public PlayFileLoadAltClickListener(PlayFileRecoderActivity activity) {
+    public PlayFileNextClickListener(PlayFileRecoderActivity activity) {
         this.activity = activity;
     }
 

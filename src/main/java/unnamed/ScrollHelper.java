@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type of the list fragment's scroll helper.
  */
-public interface AdHelper {
+public interface ScrollHelper {
 }

@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Loads the recordings (despite its name): reads call_table in the background, groups the rows by
+ * Loads the recordings: reads call_table in the background, groups the rows by
  * date into the recent (last 7 days), month (7 to 30 days), older and archive (important) lists,
  * then swaps them into CallDatabase on the UI thread and refreshes the list.
  */
-public final class ExitTask extends AsyncTask<Void, Void, ArrayList<ArrayList<CallGroup>>> {
+public final class LoadCallGroupsTask extends AsyncTask<Void, Void, ArrayList<ArrayList<CallGroup>>> {
     private static final long DAY = 24L * 60 * 60 * 1000;
     private Context context;
 
-    public ExitTask(Context context) {
+    public LoadCallGroupsTask(Context context) {
         this.context = context;
     }
 

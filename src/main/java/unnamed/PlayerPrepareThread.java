@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 
 import com.alvivel.voice.recorder.maker.RingtoneEditActivity;
 
-public final class SoundFileLoaderThread extends Thread {
+public final class PlayerPrepareThread extends Thread {
     private RingtoneEditActivity activity;
 
-    public SoundFileLoaderThread(RingtoneEditActivity activity) {
+    public PlayerPrepareThread(RingtoneEditActivity activity) {
         this.activity = activity;
     }
 

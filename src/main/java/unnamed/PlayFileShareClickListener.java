@@ -7,10 +7,10 @@ import com.alrolio.amin.PlayFileRecoderActivity;
 /**
  * Shares the current record's file through the activity, using its link.
  */
-public final class PlayFileSettingsClickListener implements View.OnClickListener {
+public final class PlayFileShareClickListener implements View.OnClickListener {
     private PlayFileRecoderActivity activity;
 
-    public PlayFileSettingsClickListener(PlayFileRecoderActivity activity) {
+    public PlayFileShareClickListener(PlayFileRecoderActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.alrolio.amin.BlackAndWhiteListActivity;
 /**
  * Opens the contact picker, then closes the menu dialog.
  */
-public final class BlackAndWhiteDismissClickListener implements View.OnClickListener {
+public final class BlackAndWhitePickContactClickListener implements View.OnClickListener {
     private BlackAndWhiteListActivity activity;
 
-    public BlackAndWhiteDismissClickListener(BlackAndWhiteListActivity activity) {
+    public BlackAndWhitePickContactClickListener(BlackAndWhiteListActivity activity) {
         this.activity = activity;
     }
 

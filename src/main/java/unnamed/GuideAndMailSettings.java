@@ -7,7 +7,7 @@ import com.alrolio.amin.R;
 /**
  * The editor guide's "do not show again" flag and the feedback mail's string ids.
  */
-public final class FileNamer {
+public final class GuideAndMailSettings {
     public static int feedbackSubject = R.string.feedback_subject;
     public static int sendMailTitle = R.string.send_mail_title;
     public static int noMailAppMessage = R.string.no_mail_app;

@@ -7,10 +7,10 @@ import com.alrolio.amin.PlayFileRecoderActivity;
 /**
  * Loads the adjacent record in the false direction; at the end of the list it does nothing.
  */
-public final class PlayFileLoadClickListener implements View.OnClickListener {
+public final class PlayFilePreviousClickListener implements View.OnClickListener {
     private PlayFileRecoderActivity activity;
 
-    public PlayFileLoadClickListener(PlayFileRecoderActivity activity) {
+    public PlayFilePreviousClickListener(PlayFileRecoderActivity activity) {
         this.activity = activity;
     }
 
