@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,7 +16,7 @@ final class AddNumberCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((InputMethodManager) this.dialogListener.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.dialogListener.activity.addNumberDialog.getCurrentFocus().getWindowToken(), 0);
+        ((InputMethodManager) this.dialogListener.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.dialogListener.activity.addNumberDialog.getCurrentFocus().getWindowToken(), 0);
         this.dialogListener.activity.addNumberDialog.dismiss();
     }
 }

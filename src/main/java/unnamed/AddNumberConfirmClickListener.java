@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -33,7 +34,7 @@ final class AddNumberConfirmClickListener implements View.OnClickListener {
             // Refresh runs only after a save, so the shown list holds the new number.
             this.dialogListener.activity.ignoreAdapter.refresh();
         }
-        ((InputMethodManager) this.dialogListener.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.dialogListener.activity.addNumberDialog.getCurrentFocus().getWindowToken(), 0);
+        ((InputMethodManager) this.dialogListener.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.dialogListener.activity.addNumberDialog.getCurrentFocus().getWindowToken(), 0);
         this.dialogListener.activity.addNumberDialog.dismiss();
     }
 }

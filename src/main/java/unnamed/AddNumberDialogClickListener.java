@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class AddNumberDialogClickListener implements View.OnClickListener 
         btnAdd.setTypeface(BlackAndWhiteListActivity.regularFont);
         btnCancel.setOnClickListener(new AddNumberCancelClickListener(this));
         btnAdd.setOnClickListener(new AddNumberConfirmClickListener(this, addNumber));
-        ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(2, 0);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 0);
         this.activity.addNumberDialog.show();
     }
 }

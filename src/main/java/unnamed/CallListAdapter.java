@@ -341,14 +341,14 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
     public final void shareSelected() {
         if (this.selectedCalls.size() > 0) {
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND_MULTIPLE");
-            intent.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.abc_shareactionprovider_share_with));
+            intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+            intent.putExtra(Intent.EXTRA_SUBJECT, this.activity.getString(R.string.abc_shareactionprovider_share_with));
             intent.setType("*/*");
             final ArrayList<Uri> list = new ArrayList<Uri>();
             for (CallRecord callRecord : this.selectedCalls) {
                 list.add(Uri.fromFile(new File(callRecord.link)));
             }
-            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", list);
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, list);
             this.activity.startActivity(intent);
             this.activity.cancelButton.performClick();
         }
@@ -437,9 +437,9 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
             try {
                 new File(link);
                 try {
-                    final Intent intent = new Intent("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.EMAIL", new String[] { "" });
-                    intent.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + link));
+                    final Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "" });
+                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + link));
                     intent.setType("audio/mpeg");
                     adapter.activity.startActivity(Intent.createChooser(intent, "Share file "));
                 }
@@ -457,7 +457,7 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
      * Places the call directly with ACTION_CALL, which needs the CALL_PHONE permission.
      */
     static void callNumber(final CallListAdapter adapter, final CallRecord call) {
-        final Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + call.phone));
+        final Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + call.phone));
         adapter.activity.startActivity(intent);
     }
 }

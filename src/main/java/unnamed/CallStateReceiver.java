@@ -25,7 +25,7 @@ public final class CallStateReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		// Expects a "state" extra; without the extras or that key, this line throws.
-		String state = intent.getExtras().getString("state");
+		String state = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
 		Log.d("abc", "Robin test BroadcastReceiver: " + state);
 
 			if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {

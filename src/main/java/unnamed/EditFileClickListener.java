@@ -22,7 +22,7 @@ public final class EditFileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CallRecord record = PlayFileRecoderActivity.getCurrentRecord(this.activity);
         try {
-            Intent intent = new Intent("android.intent.action.EDIT", Uri.parse(record.link));
+            Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(record.link));
             intent.setClassName(this.activity.getPackageName(), RingtoneEditActivity.class.getName());
             Bundle bundle = new Bundle();
             bundle.putSerializable(PlayFileRecoderActivity.contactInfoExtraKey, record);

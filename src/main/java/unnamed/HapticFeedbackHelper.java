@@ -27,7 +27,7 @@ public final class HapticFeedbackHelper
      * Reads the system haptic setting; a missing setting counts as disabled.
      */
     public static boolean isHapticFeedbackEnabled(Context context) {
-        return Settings.System.getInt(context.getContentResolver(), "haptic_feedback_enabled", 0) == 1;
+        return Settings.System.getInt(context.getContentResolver(), Settings.System.HAPTIC_FEEDBACK_ENABLED, 0) == 1;
     }
     
     public final void performHapticFeedback() {

@@ -57,7 +57,7 @@ final class MenuItemListener implements AdapterView.OnItemClickListener
                 try {
                     // Opens the ringtone editor inside this app for the recording, passing the
                     // record as well. Failures are only logged.
-                    final Intent intent2 = new Intent("android.intent.action.EDIT", Uri.parse(this.call.link));
+                    final Intent intent2 = new Intent(Intent.ACTION_EDIT, Uri.parse(this.call.link));
                     intent2.setClassName(this.adapter.activity.getPackageName(), RingtoneEditActivity.class.getName());
                     final Bundle bundle = new Bundle();
                     bundle.putSerializable(PlayFileRecoderActivity.contactInfoExtraKey, this.call);

@@ -21,9 +21,7 @@ public final class OpenBlackWhiteListClickListener implements View.OnClickListen
     public final void onClick(View view)
     {
         Intent intent = new Intent(activity, BlackAndWhiteListActivity.class);
-        // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing instance is brought forward
-        // instead of stacking a new one.
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
     }
 }

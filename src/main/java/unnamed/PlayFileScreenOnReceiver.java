@@ -22,7 +22,7 @@ public final class PlayFileScreenOnReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // The first test is implied by the second; only SCREEN_ON passes.
-        if (!intent.getAction().equals("android.intent.action.SCREEN_OFF") && intent.getAction().equals("android.intent.action.SCREEN_ON")) {
+        if (!intent.getAction().equals(Intent.ACTION_SCREEN_OFF) && intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             // Relock is marked pending, then cleared only when the unlock screen is actually
             // launched here.
             MainActivity.relockPending = true;
@@ -30,8 +30,7 @@ public final class PlayFileScreenOnReceiver extends BroadcastReceiver {
                 MainActivity.relockPending = false;
                 Intent i = new Intent(PlayFileRecoderActivity.instance, PatternUnlockActivity.class);
                 i.putExtra("action", "passcode_action_confirm");
-                // FLAG_ACTIVITY_REORDER_TO_FRONT
-                i.addFlags(131072);
+                i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 this.activity.startActivity(i);
             }
         }

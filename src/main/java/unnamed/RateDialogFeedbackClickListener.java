@@ -36,10 +36,10 @@ public final class RateDialogFeedbackClickListener implements View.OnClickListen
             String subject = app == null ? this.activity.getResources().getString(GuideAndMailSettings.feedbackSubject) : this.activity.getResources().getString(GuideAndMailSettings.feedbackSubject) + ": " + app;
             RateDialogActivity activity = this.activity;
             // SENDTO with a mailto URI limits the chooser to apps that handle mail.
-            Intent intent = new Intent("android.intent.action.SENDTO");
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:" + mail));
-            intent.putExtra("android.intent.extra.SUBJECT", subject);
-            intent.putExtra("android.intent.extra.TEXT", "");
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            intent.putExtra(Intent.EXTRA_TEXT, "");
             try {
                 activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(GuideAndMailSettings.sendMailTitle)));
             } catch (ActivityNotFoundException e) {

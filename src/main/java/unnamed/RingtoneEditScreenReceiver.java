@@ -20,15 +20,14 @@ public final class RingtoneEditScreenReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
+        if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             // Relock is marked pending, then cleared only when the unlock screen is launched here.
             MainActivity.relockPending = true;
             if (RecorderPreferences.isPassEnabled(RingtoneEditActivity.instance) && RingtoneEditActivity.getIsResumed(activity)) {
                 MainActivity.relockPending = false;
                 Intent i = new Intent(RingtoneEditActivity.instance, PatternUnlockActivity.class);
                 i.putExtra("action", "passcode_action_confirm");
-                // FLAG_ACTIVITY_REORDER_TO_FRONT
-                i.addFlags(131072);
+                i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 activity.startActivity(i);
             }
         }

@@ -25,8 +25,8 @@ public final class ScreenStateReceiver extends BroadcastReceiver
     {
         String action = intent.getAction();
         // SCREEN_OFF is ignored; only screen-on events are acted on.
-        if (!action.equals("android.intent.action.SCREEN_OFF"))
-            if (action.equals("android.intent.action.SCREEN_ON"))
+        if (!action.equals(Intent.ACTION_SCREEN_OFF))
+            if (action.equals(Intent.ACTION_SCREEN_ON))
             {
                 // Relock is marked pending first and is cleared only when the unlock screen is
                 // actually started here.
@@ -36,9 +36,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver
                     MainActivity.relockPending = false;
                     Intent unlockIntent = new Intent(PatternChangePassActivity.currentInstance, PatternUnlockActivity.class);
                     unlockIntent.putExtra("action", "passcode_action_confirm");
-                    // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an unlock screen that is
-                    // already open is reused.
-                    unlockIntent.addFlags(131072);
+                    unlockIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     this.pass.startActivity(unlockIntent);
                 }
             }
