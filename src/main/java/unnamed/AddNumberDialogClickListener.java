@@ -2,9 +2,11 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -30,10 +32,9 @@ public final class AddNumberDialogClickListener implements View.OnClickListener 
         View view = this.activity.getLayoutInflater().inflate(R.layout.dialog_add_black_white_number, null);
         builder.setView(view);
         this.activity.addNumberDialog = builder.create();
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        this.activity.addNumberDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // Width is 90% of the screen, e.g. 1080 px gives 972; height -2 wraps the content.
-        this.activity.addNumberDialog.getWindow().setLayout((int) (((double) this.activity.getResources().getDisplayMetrics().widthPixels) * 0.9d), -2);
+        this.activity.addNumberDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Width is 90% of the screen, e.g. 1080 px gives 972.
+        this.activity.addNumberDialog.getWindow().setLayout((int) (((double) this.activity.getResources().getDisplayMetrics().widthPixels) * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only the buttons close the dialog, so each can hide the keyboard first.
         this.activity.addNumberDialog.setCanceledOnTouchOutside(false);
         AppCompatEditText addNumber = view.findViewById(R.id.edt_add_number);
@@ -45,7 +46,7 @@ public final class AddNumberDialogClickListener implements View.OnClickListener 
         btnAdd.setTypeface(BlackAndWhiteListActivity.regularFont);
         btnCancel.setOnClickListener(new AddNumberCancelClickListener(this));
         btnAdd.setOnClickListener(new AddNumberConfirmClickListener(this, addNumber));
-        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 0);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         this.activity.addNumberDialog.show();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.view.WindowManager;
 
 import com.alrolio.amin.PlayFileRecoderActivity;
 import com.alrolio.amin.R;
@@ -21,8 +22,7 @@ public final class AudioFocusChangeHandler implements AudioManager.OnAudioFocusC
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             MediaPlayer player = PlayFileRecoderActivity.getMediaPlayer(this.activity);
             if (player != null && player.isPlaying()) {
-                // Screen may turn off again while paused.
-                this.activity.getWindow().clearFlags(128);
+                this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 player.pause();
                 PlayFileRecoderActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.ic_play_normal);
             }

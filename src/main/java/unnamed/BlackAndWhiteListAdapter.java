@@ -66,10 +66,10 @@ public final class BlackAndWhiteListAdapter extends BaseAdapter {
         TextView tv_name = convertView.findViewById(R.id.tv_name);
         TextView tv_number = convertView.findViewById(R.id.tv_number);
         ImageView img_contactIC = convertView.findViewById(R.id.contact_ic);
-        ((LinearLayout) convertView.findViewById(R.id.ll_dell)).setVisibility(8);
+        ((LinearLayout) convertView.findViewById(R.id.ll_dell)).setVisibility(View.GONE);
         tv_number.setText(item.number);
         String name = item.name;
-        tv_number.setVisibility(8);
+        tv_number.setVisibility(View.GONE);
         // The name field shows the number; item.name is read but not used.
         tv_name.setText(item.number);
         img_contactIC.setImageBitmap(AdConfig.getContactImage(this.context, item.number, false));

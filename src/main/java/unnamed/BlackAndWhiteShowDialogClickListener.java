@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alrolio.amin.BlackAndWhiteListActivity;
 
@@ -29,6 +30,6 @@ public final class BlackAndWhiteShowDialogClickListener implements View.OnClickL
             int width = (int) (((double) this.activity.getResources().getDisplayMetrics().widthPixels) * 0.9d);
             // Layout is set after show, once the dialog window exists.
             this.activity.callHistoryDialog.show();
-            this.activity.callHistoryDialog.getWindow().setLayout(width, -2);
+            this.activity.callHistoryDialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -185,18 +186,16 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
         final CallViewHolder callViewHolder = (CallViewHolder)viewHolder;
         final CallRecord callAt = this.getCallAt(n);
         if (this.selectionMode) {
-            // Value 4 is INVISIBLE, which keeps the views' space. Value 0 is VISIBLE, and 8 is
-            // GONE.
-            callViewHolder.typeIcon.setVisibility(4);
-            callViewHolder.importantButton.setVisibility(4);
-            callViewHolder.menuButton.setVisibility(4);
-            callViewHolder.checkBox.setVisibility(0);
+            callViewHolder.typeIcon.setVisibility(View.INVISIBLE);
+            callViewHolder.importantButton.setVisibility(View.INVISIBLE);
+            callViewHolder.menuButton.setVisibility(View.INVISIBLE);
+            callViewHolder.checkBox.setVisibility(View.VISIBLE);
         }
         else {
-            callViewHolder.typeIcon.setVisibility(0);
-            callViewHolder.importantButton.setVisibility(0);
-            callViewHolder.menuButton.setVisibility(0);
-            callViewHolder.checkBox.setVisibility(8);
+            callViewHolder.typeIcon.setVisibility(View.VISIBLE);
+            callViewHolder.importantButton.setVisibility(View.VISIBLE);
+            callViewHolder.menuButton.setVisibility(View.VISIBLE);
+            callViewHolder.checkBox.setVisibility(View.GONE);
         }
         if (this.isSelected(callAt)) {
             callViewHolder.checkBox.setChecked(true);
@@ -317,7 +316,7 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
             textView4.setOnClickListener(new MultiDeleteCancelListener(this));
             builder.setView(inflate);
             this.dialog = builder.create();
-            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The dialog width is 90% of the screen width, for example 972 px on a 1080 px wide
             // display.
             final int n = (int)(this.activity.getResources().getDisplayMetrics().widthPixels * 0.9);
@@ -325,12 +324,12 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
                 this.activity.fullScreenAd.show();
             }
             this.dialog.show();
-            // setLayout is called after show(), so the width and wrap-content height (-2) are
+            // setLayout is called after show(), so the width and wrap-content height are
             // applied to the window that is now on screen.
-            this.dialog.getWindow().setLayout(n, -2);
+            this.dialog.getWindow().setLayout(n, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         else {
-            Toast.makeText(this.activity, this.activity.getString(R.string.emty_to_delete), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.emty_to_delete), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -353,7 +352,7 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
             this.activity.cancelButton.performClick();
         }
         else {
-            Toast.makeText(this.activity, this.activity.getString(R.string.emty_to_share), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.emty_to_share), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -418,13 +417,13 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
         textView4.setOnClickListener(new DialogCancelListener(adapter));
         builder.setView(inflate);
         adapter.dialog = builder.create();
-        adapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        adapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final int n = (int)(adapter.activity.getResources().getDisplayMetrics().widthPixels * 0.9);
         if (AdConfig.shouldShowAd(adapter.activity) && adapter.activity.fullScreenAd != null && adapter.activity.fullScreenAd.isLoaded()) {
             adapter.activity.fullScreenAd.show();
         }
         adapter.dialog.show();
-        adapter.dialog.getWindow().setLayout(n, -2);
+        adapter.dialog.getWindow().setLayout(n, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

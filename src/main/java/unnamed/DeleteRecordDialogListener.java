@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrolio.amin.PlayFileRecoderActivity;
@@ -52,8 +53,8 @@ public final class DeleteRecordDialogListener implements View.OnClickListener
         int dialogWidth = (int)(activity.context.getResources().getDisplayMetrics().widthPixels * 0.9);
         // The window size is set only after show(); before that the dialog's window layout is not
         // yet applied, so an earlier setLayout would be overridden. Width is 90% of the screen
-        // (1080 px gives 972), height -2 is WRAP_CONTENT.
+        // (1080 px gives 972).
         activity.dialog.show();
-        activity.dialog.getWindow().setLayout(dialogWidth, -2);
+        activity.dialog.getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Message;
@@ -36,7 +37,7 @@ public final class FileSaveDialog extends Dialog  {
 		regularFont = Typeface.createFromAsset(context.getAssets(), "fonts/sf-ui-text-regular.ttf");
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setBackgroundDrawable(
-				new ColorDrawable(0));
+				new ColorDrawable(Color.TRANSPARENT));
 
 		saveListener = new ConfirmClickListener(this);
 		cancelListener=new CancelClickListener(this);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -31,8 +32,7 @@ public final class PatternSetupClickListener implements View.OnClickListener
             // An empty pattern is rejected with a toast, and the action stays on create.
             if (PatternChangePassActivity.getFirstPattern(patternChangePassActivity).length() > 0)
             {
-                // 17039370 is the framework id for android.R.string.ok.
-                PatternChangePassActivity.getOkButton(patternChangePassActivity).setText(17039370);
+                PatternChangePassActivity.getOkButton(patternChangePassActivity).setText(android.R.string.ok);
                 PatternChangePassActivity.getStateText(patternChangePassActivity).setText(R.string.hint_confirm_pattern);
                 PatternChangePassActivity.getPatternView(patternChangePassActivity).clearPattern();
                 PatternChangePassActivity.setAction(patternChangePassActivity, "passcode_action_confirm");
@@ -41,18 +41,18 @@ public final class PatternSetupClickListener implements View.OnClickListener
             {
                 Log.d("validatePIN", "false");
                 PatternChangePassActivity.getPatternView(patternChangePassActivity).clearPattern();
-                Toast.makeText(patternChangePassActivity, patternChangePassActivity.getResources().getString(R.string.set_pin_enterpassword_mess), 0).show();
+                Toast.makeText(patternChangePassActivity, patternChangePassActivity.getResources().getString(R.string.set_pin_enterpassword_mess), Toast.LENGTH_SHORT).show();
             }
         }
         else if (PatternChangePassActivity.getAction(patternChangePassActivity).equals("passcode_action_confirm"))
         {
-            PatternChangePassActivity.getOkButton(patternChangePassActivity).setText(17039370);
+            PatternChangePassActivity.getOkButton(patternChangePassActivity).setText(android.R.string.ok);
             PatternChangePassActivity.setSecondPattern(patternChangePassActivity, PatternChangePassActivity.getPatternView(patternChangePassActivity).getPatternString());
             if (PatternChangePassActivity.confirmPatternsMatch(patternChangePassActivity, PatternChangePassActivity.getFirstPattern(patternChangePassActivity), PatternChangePassActivity.getSecondPattern(patternChangePassActivity)))
             {
                 Intent intent = new Intent();
-                // -1 is RESULT_OK. The password and the enabled flag are saved before finishing.
-                patternChangePassActivity.setResult(-1, intent);
+                // The password and the enabled flag are saved before finishing.
+                patternChangePassActivity.setResult(Activity.RESULT_OK, intent);
                 RecorderPreferences.setPassword(patternChangePassActivity, PatternChangePassActivity.getSecondPattern(patternChangePassActivity));
                 RecorderPreferences.setPassEnabled(patternChangePassActivity, true);
                 patternChangePassActivity.finish();

@@ -3,6 +3,7 @@ package unnamed;
 import android.media.MediaPlayer;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.view.WindowManager;
 
 import com.alrolio.amin.PlayFileRecoderActivity;
 import com.alrolio.amin.R;
@@ -22,8 +23,7 @@ public final class PhoneStateChangeListener extends PhoneStateListener {
         if (state == TelephonyManager.CALL_STATE_RINGING || state == TelephonyManager.CALL_STATE_OFFHOOK) {
             MediaPlayer player = PlayFileRecoderActivity.getMediaPlayer(this.activity);
             if (player != null && player.isPlaying()) {
-                // Screen may turn off again while paused.
-                this.activity.getWindow().clearFlags(128);
+                this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 player.pause();
                 PlayFileRecoderActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.ic_play_normal);
             }

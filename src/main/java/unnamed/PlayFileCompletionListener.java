@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.WindowManager;
 
 import com.alrolio.amin.PlayFileRecoderActivity;
 import com.alrolio.amin.R;
@@ -17,8 +18,7 @@ public final class PlayFileCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        // let the screen turn off again
-        this.activity.getWindow().clearFlags(128);
+        this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         PlayFileRecoderActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.ic_play_normal);
         PlayFileRecoderActivity.getProgressSeekBar(this.activity).setProgress(PlayFileRecoderActivity.getMediaPlayer(this.activity).getDuration());
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.alrolio.amin.PlayFileRecoderActivity;
@@ -18,9 +19,9 @@ public final class PlayFileErrorListener implements MediaPlayer.OnErrorListener 
 
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
-        this.activity.getWindow().clearFlags(128);
+        this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         PlayFileRecoderActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.ic_play_normal);
-        Toast.makeText(PlayFileRecoderActivity.instance, this.activity.getString(R.string.fail_to_load_file), 0).show();
+        Toast.makeText(PlayFileRecoderActivity.instance, this.activity.getString(R.string.fail_to_load_file), Toast.LENGTH_SHORT).show();
         // Returning true keeps MediaPlayer from also calling the completion listener.
         return true;
     }

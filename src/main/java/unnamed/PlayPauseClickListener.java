@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.alrolio.amin.PlayFileRecoderActivity;
@@ -20,15 +21,14 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             if (PlayFileRecoderActivity.getMediaPlayer(this.activity).isPlaying()) {
-                // Screen may turn off again while paused.
-                this.activity.getWindow().clearFlags(128);
+                this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 PlayFileRecoderActivity.getMediaPlayer(this.activity).pause();
                 PlayFileRecoderActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.ic_play_normal);
                 return;
             }
             PlayFileRecoderActivity.startPlayback(this.activity);
         } catch (Exception e) {
-            Toast.makeText(this.activity.context, this.activity.getString(R.string.fail_to_load_file), 0).show();
+            Toast.makeText(this.activity.context, this.activity.getString(R.string.fail_to_load_file), Toast.LENGTH_SHORT).show();
         }
     }
 }

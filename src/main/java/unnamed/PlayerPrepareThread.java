@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.alvivel.voice.recorder.maker.RingtoneEditActivity;
@@ -19,7 +20,7 @@ public final class PlayerPrepareThread extends Thread {
     public final void run() {
         try {
             MediaPlayer player = new MediaPlayer();
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setDataSource(RingtoneEditActivity.getAudioFile(activity).getAbsolutePath());
             player.prepare();
             RingtoneEditActivity.setMediaPlayer(activity, player);

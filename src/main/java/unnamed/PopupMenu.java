@@ -2,7 +2,9 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -27,8 +29,7 @@ public final class PopupMenu
         this.listView = (ListView)activity.getLayoutInflater().inflate(R.layout.custom_popup_menu, null);
         final int widthPixels = this.activity.getResources().getDisplayMetrics().widthPixels;
         final int n = (int)this.activity.getResources().getDimension(R.dimen.pop_up_width);
-        // -2 is WRAP_CONTENT, so height follows the number of rows.
-        this.popupWindow.setHeight(-2);
+        this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setWidth(n);
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setFocusable(true);
@@ -44,8 +45,8 @@ public final class PopupMenu
         final Rect rect = new Rect();
         view.getLocalVisibleRect(rect);
         final int bottom = rect.bottom;
-        // Gravity 0 places the popup at absolute screen coordinates: the anchor's top plus its
+        // NO_GRAVITY places the popup at absolute screen coordinates: the anchor's top plus its
         // visible height, raised 50 pixels.
-        this.popupWindow.showAtLocation(view, 0, n2, n3 + (bottom - 50));
+        this.popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, n2, n3 + (bottom - 50));
     }
 }

@@ -43,7 +43,7 @@ public final class RateDialogFeedbackClickListener implements View.OnClickListen
             try {
                 activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(GuideAndMailSettings.sendMailTitle)));
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(GuideAndMailSettings.noMailAppMessage), 0).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(GuideAndMailSettings.noMailAppMessage), Toast.LENGTH_SHORT).show();
             }
         }
         this.activity.finish();

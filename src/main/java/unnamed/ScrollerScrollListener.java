@@ -12,9 +12,6 @@ public final class ScrollerScrollListener extends RecyclerView.OnScrollListener
         this.scroller = scroller;
     }
     
-    /**
-     * State 0 is idle and 1 is touch dragging, per RecyclerView scroll states.
-     */
     @Override
     public final void onScrollStateChanged(RecyclerView view, int newState) {
         final int childCount = view.getChildCount();
@@ -23,11 +20,11 @@ public final class ScrollerScrollListener extends RecyclerView.OnScrollListener
         if (view.getAdapter().getItemCount() / (float)childCount < 2.0f) {
             FastScroller.setActive(this.scroller, false);
         }
-        else if (newState == 0 && !FastScroller.isDragging(this.scroller)) {
+        else if (newState == RecyclerView.SCROLL_STATE_IDLE && !FastScroller.isDragging(this.scroller)) {
             // Hides 1.5 seconds after scrolling settles unless the thumb is being dragged.
             this.scroller.postDelayed(FastScroller.getHideRunnable(this.scroller), 1500L);
         }
-        else if (newState == 1) {
+        else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             // Cancels a pending hide so the bar stays up while the user drags.
             this.scroller.removeCallbacks(FastScroller.getHideRunnable(this.scroller));
             if (!FastScroller.isVisible(this.scroller)) {
