@@ -16,11 +16,11 @@ public final class GuideAndMailSettings {
     private static final String KEY_GUIDE = "guide_checked";
 
     public static boolean isGuideChecked(Context context) {
-        return context.getSharedPreferences(PREFS, 0).getBoolean(KEY_GUIDE, false);
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_GUIDE, false);
     }
 
     public static void setGuideChecked(Context context, boolean checked) {
-        context.getSharedPreferences(PREFS, 0).edit().putBoolean(KEY_GUIDE, checked).commit();
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_GUIDE, checked).commit();
     }
 
     public static boolean shouldSkipGuide(Context context) {

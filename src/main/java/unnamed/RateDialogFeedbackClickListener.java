@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -26,7 +27,7 @@ public final class RateDialogFeedbackClickListener implements View.OnClickListen
         // exists or no address is stored.
         this.activity.editor.putInt(RateDialogActivity.KEY_RATE_STATE, 6);
         this.activity.editor.commit();
-        SharedPreferences sp = this.activity.getSharedPreferences(RateDialogActivity.PREFS_NAME, 0);
+        SharedPreferences sp = this.activity.getSharedPreferences(RateDialogActivity.PREFS_NAME, Context.MODE_PRIVATE);
         String mail = sp.getString(RateDialogActivity.KEY_FEEDBACK_EMAIL, null);
         String app = sp.getString(RateDialogActivity.KEY_APP_NAME, null);
         // With no stored address nothing is sent; the activity still finishes below.

@@ -35,9 +35,8 @@ public final class RecorderPreferences
 
     public static String getSaveLocation(Context context)
     {
-        // Save locations live in a separate file, "recorder_preference", not PREF_FILE_NAME; mode
-        // 0 is MODE_PRIVATE.
-        SharedPreferences prefs = context.getSharedPreferences("recorder_preference", 0);
+        // Save locations live in a separate file, "recorder_preference", not PREF_FILE_NAME.
+        SharedPreferences prefs = context.getSharedPreferences("recorder_preference", Context.MODE_PRIVATE);
         String str = prefs.getString("pref_key_save_location", "0");
         // The sentinel "0" means no location was ever chosen, so the default external-storage
         // folder is used.
@@ -56,19 +55,19 @@ public final class RecorderPreferences
         String defaultFolder = context.getResources().getString(R.string.default_folder_path);
         if (!path.substring(path.lastIndexOf(File.separator) + 1).equals(defaultFolder))
             path = path + File.separator + defaultFolder;
-        context.getSharedPreferences("recorder_preference", 0).edit().putString("pref_key_save_location", path).commit();
+        context.getSharedPreferences("recorder_preference", Context.MODE_PRIVATE).edit().putString("pref_key_save_location", path).commit();
     }
 
     public static String getOldLocation(Context context)
     {
-        SharedPreferences prefs = context.getSharedPreferences("recorder_preference", 0);
+        SharedPreferences prefs = context.getSharedPreferences("recorder_preference", Context.MODE_PRIVATE);
         // Returns an empty string when no old location has been stored.
         return prefs.getString("location_recoder_old", "");
     }
 
     public static void setOldLocation(Context context, String path)
     {
-        context.getSharedPreferences("recorder_preference", 0).edit().putString("location_recoder_old", path).commit();
+        context.getSharedPreferences("recorder_preference", Context.MODE_PRIVATE).edit().putString("location_recoder_old", path).commit();
     }
 
     public static String getDefaultLocation(Context context)
@@ -80,24 +79,24 @@ public final class RecorderPreferences
 
     public static boolean isAllowRecordAllCalls(Context context)
     {
-        return context.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean(KEY_ALLOW_RECORD_TYPE_ALL_CALLS, true);
+        return context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean(KEY_ALLOW_RECORD_TYPE_ALL_CALLS, true);
     }
 
     public static void setAllowRecordAllCalls(Context context, boolean value)
     {
-        SharedPreferences.Editor editor  = context.getSharedPreferences(PREF_FILE_NAME, 0).edit();
+        SharedPreferences.Editor editor  = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(KEY_ALLOW_RECORD_TYPE_ALL_CALLS, value);
         editor.commit();
     }
 
     public static boolean isPassEnabled(Context context)
     {
-        return context.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean(KEY_PASS_ENABLE, false);
+        return context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean(KEY_PASS_ENABLE, false);
     }
 
     public static void setPassEnabled(Context context, boolean value)
     {
-        SharedPreferences.Editor editor  = context.getSharedPreferences(PREF_FILE_NAME, 0).edit();
+        SharedPreferences.Editor editor  = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(KEY_PASS_ENABLE, value);
         editor.commit();
     }
@@ -108,36 +107,36 @@ public final class RecorderPreferences
      */
     public static String getPassword(Context context)
     {
-        return context.getSharedPreferences(PREF_FILE_NAME, 0).getString(KEY_PASSWORD, NULL_VALUE);
+        return context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getString(KEY_PASSWORD, NULL_VALUE);
     }
 
     public static void setPassword(Context context, String value)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(KEY_PASSWORD, value);
         editor.commit();
     }
 
     public static boolean isRecordOutCall(Context context)
     {
-        return context.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean(KEY_RECORD_OUT_CALL, true);
+        return context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean(KEY_RECORD_OUT_CALL, true);
     }
 
     public static void setRecordOutCall(Context context, boolean value)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(KEY_RECORD_OUT_CALL, value);
         editor.commit();
     }
 
     public static boolean isRecordInCall(Context context)
     {
-        return context.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean(KEY_RECORD_IN_CALL, true);
+        return context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean(KEY_RECORD_IN_CALL, true);
     }
 
     public static void setRecordInCall(Context context, boolean value)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(KEY_RECORD_IN_CALL, value);
         editor.commit();
     }
@@ -149,24 +148,24 @@ public final class RecorderPreferences
     public static int getFileExtension(Context context)
     {
         int defaultValue = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 4 : 3;
-        return context.getSharedPreferences(PREF_FILE_NAME, 0).getInt(KEY_FILE_EXTENSION, defaultValue);
+        return context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getInt(KEY_FILE_EXTENSION, defaultValue);
     }
 
     public static void setFileExtension(Context context, int value)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit();
         editor.putInt(KEY_FILE_EXTENSION, value);
         editor.commit();
     }
 
     public static boolean isShowNotification(Context context)
     {
-        return context.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean(KEY_SHOW_NOTIFICATION, true);
+        return context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean(KEY_SHOW_NOTIFICATION, true);
     }
 
     public static void setShowNotification(Context context, boolean value)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(KEY_SHOW_NOTIFICATION, value);
         editor.commit();
     }
@@ -174,26 +173,26 @@ public final class RecorderPreferences
     public static int getAudioSource(Context context)
     {
         // When nothing is stored, recording falls back to the microphone source.
-        return context.getSharedPreferences(PREF_FILE_NAME, 0).getInt(KEY_AUDIO_SOURCE, 0);
+        return context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getInt(KEY_AUDIO_SOURCE, 0);
     }
 
     public static void setAudioSource(Context context, int value)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit();
         editor.putInt(RecorderPreferences.KEY_AUDIO_SOURCE, value);
         editor.commit();
     }
 
     public static void setAllowRecord(Context context, boolean value)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(KEY_ALLOW_RECORD, value);
         editor.commit();
     }
 
     public static boolean isAllowRecord(Context context)
     {
-        return context.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean(KEY_ALLOW_RECORD, true);
+        return context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean(KEY_ALLOW_RECORD, true);
     }
 
     /**
@@ -201,20 +200,20 @@ public final class RecorderPreferences
      */
     public static long getCallId(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("SHARED_PREFS_FILE_CALL_ID_CONTACT_INSERT", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("SHARED_PREFS_FILE_CALL_ID_CONTACT_INSERT", Context.MODE_PRIVATE);
         return sharedPreferences.getLong("SHARED_PREFS_FILE_CALL_ID_CONTACT_INSERT_KEY", -1);
     }
 
     public static void setCallId(Context context, long id)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences("SHARED_PREFS_FILE_CALL_ID_CONTACT_INSERT", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("SHARED_PREFS_FILE_CALL_ID_CONTACT_INSERT", Context.MODE_PRIVATE).edit();
         editor.putLong("SHARED_PREFS_FILE_CALL_ID_CONTACT_INSERT_KEY", id);
         editor.commit();
     }
 
     public static void setCallPath(Context context, String path)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences("SHARED_PREFS_FILE_CALL_ID_CONTACT_INSERT", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("SHARED_PREFS_FILE_CALL_ID_CONTACT_INSERT", Context.MODE_PRIVATE).edit();
         editor.putString("SHARED_PREFS_FILE_CALL_PATH_CONTACT_INSERT_KEY", path);
         editor.commit();
     }
