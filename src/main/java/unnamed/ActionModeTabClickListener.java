@@ -22,11 +22,11 @@ public final class ActionModeTabClickListener implements View.OnClickListener
         if (MainActivity.getCurrentFragment(mainActivity) != null)
         {
             // tag 0 = delete mode, 1 = share mode
-            int i = ((Integer)view.getTag()).intValue();
+            int mode = ((Integer)view.getTag()).intValue();
             // Any other tag value, such as -1, does nothing.
-            if (i == 0)
+            if (mode == 0)
                 MainActivity.getCurrentFragment(mainActivity).adapter.showDeleteDialog();
-            else if (i == 1)
+            else if (mode == 1)
                 MainActivity.getCurrentFragment(mainActivity).adapter.shareSelected();
         }
     }

@@ -82,34 +82,34 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
     }
 
     /**
-     * Case-insensitive substring match on name or phone across allGroups, and s must not be null.
+     * Case-insensitive substring match on name or phone across allGroups, and query must not be null.
      * An empty string matches every record with non-null name and phone.
      */
-    public static ArrayList<CallGroup> searchCalls(final String s) {
+    public static ArrayList<CallGroup> searchCalls(final String query) {
         final ArrayList<CallGroup> list = new ArrayList<CallGroup>();
         // The query and the fields are both lowercased with Locale.US, so the comparison does not
         // depend on the device locale.
-        final String lowerCase = s.toString().toLowerCase(Locale.US);
+        final String lowerQuery = query.toString().toLowerCase(Locale.US);
         if (allGroups != null) {
-            for (int n = 0; n < allGroups.size(); ++n) {
-                final CallGroup callGroup = allGroups.get(n);
+            for (int i = 0; i < allGroups.size(); ++i) {
+                final CallGroup callGroup = allGroups.get(i);
                 final String date = callGroup.date;
-                for (int n2 = 0; n2 < callGroup.records.size(); ++n2) {
-                    final CallRecord callRecord = callGroup.records.get(n2);
+                for (int j = 0; j < callGroup.records.size(); ++j) {
+                    final CallRecord callRecord = callGroup.records.get(j);
                     if (callRecord != null) {
                         // A null name matches as empty; a null phone throws here.
                         final String name = callRecord.name == null ? "" : callRecord.name.toLowerCase(Locale.US);
                         final String phone = callRecord.phone.toLowerCase(Locale.US);
-                        if (name.contains(lowerCase) || phone.contains(lowerCase)) {
+                        if (name.contains(lowerQuery) || phone.contains(lowerQuery)) {
                             // consecutive matches of the same date share one group
                             if (list.size() != 0 && list.get(list.size() - 1).date.equals(date)) {
                                 list.get(list.size() - 1).records.add(callRecord);
                             }
                             else {
-                                final CallGroup obj = new CallGroup();
-                                obj.date = date;
-                                obj.records.add(callRecord);
-                                list.add(obj);
+                                final CallGroup group = new CallGroup();
+                                group.date = date;
+                                group.records.add(callRecord);
+                                list.add(group);
                             }
                         }
                     }
@@ -120,28 +120,28 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
     }
 
     @Override
-    public final RecyclerView.ViewHolder createRow(final ViewGroup viewGroup, final int n) {
-        return new CallViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_call_item, viewGroup, false));
+    public final RecyclerView.ViewHolder createRow(final ViewGroup parent, final int viewType) {
+        return new CallViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_call_item, parent, false));
     }
 
     /**
      * Maps a flat row index to its record. With group sizes 2 and 3, row 3 falls in the second
      * group at index 3 - 2 = 1. Out-of-range rows return null.
      */
-    public final CallRecord getCallAt(int n) {
+    public final CallRecord getCallAt(int position) {
         int i = 0;
-        int n2 = 0;
+        int firstRow = 0;
         CallRecord callRecord;
         while (true) {
             callRecord = null;
             if (i >= this.displayGroups.size()) {
                 break;
             }
-            if (n >= n2 && n < n2 + this.displayGroups.get(i).records.size()) {
-                callRecord = this.displayGroups.get(i).records.get(n - n2);
+            if (position >= firstRow && position < firstRow + this.displayGroups.get(i).records.size()) {
+                callRecord = this.displayGroups.get(i).records.get(position - firstRow);
                 break;
             }
-            n2 += this.displayGroups.get(i).records.size();
+            firstRow += this.displayGroups.get(i).records.size();
             ++i;
         }
         return callRecord;
@@ -149,11 +149,11 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
 
     @Override
     public final int getRowCount() {
-        int n = 0;
+        int count = 0;
         for (int i = 0; i < this.displayGroups.size(); ++i) {
-            n += this.displayGroups.get(i).records.size();
+            count += this.displayGroups.get(i).records.size();
         }
-        return n;
+        return count;
     }
 
     /**
@@ -161,15 +161,15 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
      * positions.
      */
     @Override
-    public final int getRowType(final int n) {
-        return n;
+    public final int getRowType(final int position) {
+        return position;
     }
 
     @Override
-    public final String getLabel(int i) {
-        if (i > 0) {
+    public final String getLabel(int position) {
+        if (position > 0) {
             // getCallAt can return null here; a null name gives no label.
-            final String name = this.getCallAt(i - 1).name;
+            final String name = this.getCallAt(position - 1).name;
             if (name != null && name.length() > 0) {
                 return name.substring(0, 1);
             }
@@ -182,9 +182,9 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
     }
 
     @Override
-    public final void bindRow(final RecyclerView.ViewHolder viewHolder, int n) {
+    public final void bindRow(final RecyclerView.ViewHolder viewHolder, int position) {
         final CallViewHolder callViewHolder = (CallViewHolder)viewHolder;
-        final CallRecord callAt = this.getCallAt(n);
+        final CallRecord callAt = this.getCallAt(position);
         if (this.selectionMode) {
             callViewHolder.typeIcon.setVisibility(View.INVISIBLE);
             callViewHolder.importantButton.setVisibility(View.INVISIBLE);
@@ -302,31 +302,31 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
     public final void showDeleteDialog() {
         if (this.selectedCalls.size() > 0) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            final View inflate = this.activity.getLayoutInflater().inflate(R.layout.layout_delete_dialog, null);
-            final TextView textView = (TextView)inflate.findViewById(R.id.title_dialog);
-            final TextView textView2 = (TextView)inflate.findViewById(R.id.mess_dialog);
-            textView.setTypeface(MainActivity.fontMedium);
-            textView2.setTypeface(MainActivity.fontRegular);
-            textView2.setText(this.activity.getString(R.string.delete_multi_record_content_1) + " " + this.selectedCalls.size() + "\n" + this.activity.getString(R.string.delete_multi_record_content_2));
-            final TextView textView3 = (TextView)inflate.findViewById(R.id.btn_ok_dialog);
-            textView3.setTypeface(MainActivity.fontRegular);
-            final TextView textView4 = (TextView)inflate.findViewById(R.id.btn_cancel_dialog);
-            textView4.setTypeface(MainActivity.fontRegular);
-            textView3.setOnClickListener(new MultiDeleteConfirmListener(this));
-            textView4.setOnClickListener(new MultiDeleteCancelListener(this));
-            builder.setView(inflate);
+            final View dialogView = this.activity.getLayoutInflater().inflate(R.layout.layout_delete_dialog, null);
+            final TextView titleView = (TextView)dialogView.findViewById(R.id.title_dialog);
+            final TextView messageView = (TextView)dialogView.findViewById(R.id.mess_dialog);
+            titleView.setTypeface(MainActivity.fontMedium);
+            messageView.setTypeface(MainActivity.fontRegular);
+            messageView.setText(this.activity.getString(R.string.delete_multi_record_content_1) + " " + this.selectedCalls.size() + "\n" + this.activity.getString(R.string.delete_multi_record_content_2));
+            final TextView okButton = (TextView)dialogView.findViewById(R.id.btn_ok_dialog);
+            okButton.setTypeface(MainActivity.fontRegular);
+            final TextView cancelButton = (TextView)dialogView.findViewById(R.id.btn_cancel_dialog);
+            cancelButton.setTypeface(MainActivity.fontRegular);
+            okButton.setOnClickListener(new MultiDeleteConfirmListener(this));
+            cancelButton.setOnClickListener(new MultiDeleteCancelListener(this));
+            builder.setView(dialogView);
             this.dialog = builder.create();
             this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The dialog width is 90% of the screen width, for example 972 px on a 1080 px wide
             // display.
-            final int n = (int)(this.activity.getResources().getDisplayMetrics().widthPixels * 0.9);
+            final int dialogWidth = (int)(this.activity.getResources().getDisplayMetrics().widthPixels * 0.9);
             if (AdConfig.shouldShowAd(this.activity) && this.activity.fullScreenAd != null && this.activity.fullScreenAd.isLoaded()) {
                 this.activity.fullScreenAd.show();
             }
             this.dialog.show();
             // setLayout is called after show(), so the width and wrap-content height are
             // applied to the window that is now on screen.
-            this.dialog.getWindow().setLayout(n, ViewGroup.LayoutParams.WRAP_CONTENT);
+            this.dialog.getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         else {
             Toast.makeText(this.activity, this.activity.getString(R.string.emty_to_delete), Toast.LENGTH_SHORT).show();
@@ -404,26 +404,26 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
 
     static void confirmDelete(final CallListAdapter adapter, final CallRecord call) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
-        final View inflate = adapter.activity.getLayoutInflater().inflate(R.layout.layout_delete_dialog, null);
-        final TextView textView = (TextView)inflate.findViewById(R.id.title_dialog);
-        final TextView textView2 = (TextView)inflate.findViewById(R.id.mess_dialog);
-        textView.setTypeface(MainActivity.fontMedium);
-        textView2.setTypeface(MainActivity.fontRegular);
-        final TextView textView3 = (TextView)inflate.findViewById(R.id.btn_ok_dialog);
-        textView3.setTypeface(MainActivity.fontRegular);
-        final TextView textView4 = (TextView)inflate.findViewById(R.id.btn_cancel_dialog);
-        textView4.setTypeface(MainActivity.fontRegular);
-        textView3.setOnClickListener(new DeleteConfirmListener(adapter, call));
-        textView4.setOnClickListener(new DialogCancelListener(adapter));
-        builder.setView(inflate);
+        final View dialogView = adapter.activity.getLayoutInflater().inflate(R.layout.layout_delete_dialog, null);
+        final TextView titleView = (TextView)dialogView.findViewById(R.id.title_dialog);
+        final TextView messageView = (TextView)dialogView.findViewById(R.id.mess_dialog);
+        titleView.setTypeface(MainActivity.fontMedium);
+        messageView.setTypeface(MainActivity.fontRegular);
+        final TextView okButton = (TextView)dialogView.findViewById(R.id.btn_ok_dialog);
+        okButton.setTypeface(MainActivity.fontRegular);
+        final TextView cancelButton = (TextView)dialogView.findViewById(R.id.btn_cancel_dialog);
+        cancelButton.setTypeface(MainActivity.fontRegular);
+        okButton.setOnClickListener(new DeleteConfirmListener(adapter, call));
+        cancelButton.setOnClickListener(new DialogCancelListener(adapter));
+        builder.setView(dialogView);
         adapter.dialog = builder.create();
         adapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final int n = (int)(adapter.activity.getResources().getDisplayMetrics().widthPixels * 0.9);
+        final int dialogWidth = (int)(adapter.activity.getResources().getDisplayMetrics().widthPixels * 0.9);
         if (AdConfig.shouldShowAd(adapter.activity) && adapter.activity.fullScreenAd != null && adapter.activity.fullScreenAd.isLoaded()) {
             adapter.activity.fullScreenAd.show();
         }
         adapter.dialog.show();
-        adapter.dialog.getWindow().setLayout(n, ViewGroup.LayoutParams.WRAP_CONTENT);
+        adapter.dialog.getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

@@ -18,10 +18,10 @@ public final class CheckToggleListener implements View.OnClickListener{
 
     @Override
     public void onClick(final View v) {
-        final boolean showNot = !SettingActivity.getShowNotificationToggle(this.activity).isChecked();
+        final boolean showNotification = !SettingActivity.getShowNotificationToggle(this.activity).isChecked();
 
         // Set from the toggle's own current state, not from stored preferences.
-        SettingActivity.getShowNotificationToggle(this.activity).setChecked(showNot);
+        SettingActivity.getShowNotificationToggle(this.activity).setChecked(showNotification);
     }
 
 }

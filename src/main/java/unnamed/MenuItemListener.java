@@ -30,13 +30,13 @@ final class MenuItemListener implements AdapterView.OnItemClickListener
     }
     
     @Override
-    public final void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+    public final void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         final Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), android.R.anim.fade_in);
         // A 10 ms fade gives brief feedback before the popup is dismissed.
         loadAnimation.setDuration(10L);
         view.startAnimation(loadAnimation);
         this.menuDialog.popupWindow.dismiss();
-        switch (n) {
+        switch (position) {
             case 0: {
                 CallListAdapter.confirmDelete(this.adapter, this.call);
                 break;
@@ -57,15 +57,15 @@ final class MenuItemListener implements AdapterView.OnItemClickListener
                 try {
                     // Opens the ringtone editor inside this app for the recording, passing the
                     // record as well. Failures are only logged.
-                    final Intent intent2 = new Intent(Intent.ACTION_EDIT, Uri.parse(this.call.link));
-                    intent2.setClassName(this.adapter.activity.getPackageName(), RingtoneEditActivity.class.getName());
+                    final Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(this.call.link));
+                    intent.setClassName(this.adapter.activity.getPackageName(), RingtoneEditActivity.class.getName());
                     final Bundle bundle = new Bundle();
                     bundle.putSerializable(PlayFileRecoderActivity.contactInfoExtraKey, this.call);
-                    intent2.putExtras(bundle);
-                    this.adapter.activity.startActivity(intent2);
+                    intent.putExtras(bundle);
+                    this.adapter.activity.startActivity(intent);
                 }
-                catch (Exception ex3) {
-                    ex3.printStackTrace();
+                catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }

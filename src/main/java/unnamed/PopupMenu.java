@@ -20,33 +20,33 @@ public final class PopupMenu
     public ListView listView;
     
     /**
-     * Builds and immediately shows a fixed-width popup list anchored under the given view; list
-     * and list2 must be index-aligned labels and icons.
+     * Builds and immediately shows a fixed-width popup list anchored under the given view; labels
+     * and icons must be index-aligned.
      */
-    public PopupMenu(final MainActivity activity, final View view, final List<String> list, final List<Integer> list2) {
+    public PopupMenu(final MainActivity activity, final View view, final List<String> labels, final List<Integer> icons) {
         this.activity = activity;
         this.popupWindow = new PopupWindow(activity);
         this.listView = (ListView)activity.getLayoutInflater().inflate(R.layout.custom_popup_menu, null);
         final int widthPixels = this.activity.getResources().getDisplayMetrics().widthPixels;
-        final int n = (int)this.activity.getResources().getDimension(R.dimen.pop_up_width);
+        final int popupWidth = (int)this.activity.getResources().getDimension(R.dimen.pop_up_width);
         this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.popupWindow.setWidth(n);
+        this.popupWindow.setWidth(popupWidth);
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setFocusable(true);
         // A background drawable is set so outside touches can dismiss the popup.
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        this.listView.setAdapter(new PopupMenuAdapter(this, activity, R.layout.custom_popup_menu_item, list, list2));
+        this.listView.setAdapter(new PopupMenuAdapter(this, activity, R.layout.custom_popup_menu_item, labels, icons));
         this.popupWindow.setFocusable(true);
         this.popupWindow.setContentView(this.listView);
-        final int[] array = new int[2];
-        view.getLocationOnScreen(array);
-        final int n2 = array[0];
-        final int n3 = array[1];
+        final int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        final int anchorX = location[0];
+        final int anchorY = location[1];
         final Rect rect = new Rect();
         view.getLocalVisibleRect(rect);
         final int bottom = rect.bottom;
         // NO_GRAVITY places the popup at absolute screen coordinates: the anchor's top plus its
         // visible height, raised 50 pixels.
-        this.popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, n2, n3 + (bottom - 50));
+        this.popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, anchorX, anchorY + (bottom - 50));
     }
 }

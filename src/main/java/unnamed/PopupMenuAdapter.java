@@ -32,18 +32,18 @@ public final class PopupMenuAdapter extends ArrayAdapter
     }
     
     @Override
-    public final Object getItem(final int n) {
-        return this.getItemText(n);
+    public final Object getItem(final int position) {
+        return this.getItemText(position);
     }
     
-    private String getItemText(final int n) {
+    private String getItemText(final int position) {
         // Out-of-range positions or a null list give null instead of throwing.
-        return (this.items != null && n >= 0 && n < this.getCount()) ? this.items.get(n) : null;
+        return (this.items != null && position >= 0 && position < this.getCount()) ? this.items.get(position) : null;
     }
     
     @Override
-    public final long getItemId(final int n) {
-        return super.getItemId(n);
+    public final long getItemId(final int position) {
+        return super.getItemId(position);
     }
     
     @Override
@@ -53,20 +53,20 @@ public final class PopupMenuAdapter extends ArrayAdapter
     }
     
     @Override
-    public final View getView(final int n, View inflate, final ViewGroup viewGroup) {
-        final TextView textView = (TextView)inflate;
-        final LayoutInflater from = LayoutInflater.from(this.getContext());
-        if (inflate == null) {
+    public final View getView(final int position, View convertView, final ViewGroup parent) {
+        final TextView textView = (TextView)convertView;
+        final LayoutInflater inflater = LayoutInflater.from(this.getContext());
+        if (convertView == null) {
             // Recycled views are reused; the item layout root must be a TextView.
-            inflate = (View)from.inflate(this.itemLayoutResId, viewGroup, false);
+            convertView = (View)inflater.inflate(this.itemLayoutResId, parent, false);
         }
-        final TextView textView2 = (TextView)inflate;
+        final TextView textView2 = (TextView)convertView;
         textView2.setTypeface(MainActivity.fontLight);
-        textView2.setText((CharSequence)this.getItemText(n));
+        textView2.setText((CharSequence)this.getItemText(position));
         // The position is stored as the tag so click handlers can read which row was chosen.
-        textView2.setTag((Object)n);
+        textView2.setTag((Object)position);
         textView2.setPadding(17, 17, 17, 17);
-        textView2.setCompoundDrawablesWithIntrinsicBounds((int)this.icons.get(n), 0, 0, 0);
+        textView2.setCompoundDrawablesWithIntrinsicBounds((int)this.icons.get(position), 0, 0, 0);
         textView2.setCompoundDrawablePadding(20);
         return (View)textView2;
     }

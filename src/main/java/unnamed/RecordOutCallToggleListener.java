@@ -22,8 +22,8 @@ public final class RecordOutCallToggleListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         RecorderPreferences.setRecordOutCall(settingActivity, isChecked);
-        boolean bool = RecorderPreferences.isRecordOutCall(settingActivity);
-        Log.d("Check", "" + bool);
+        boolean recordOutCall = RecorderPreferences.isRecordOutCall(settingActivity);
+        Log.d("Check", "" + recordOutCall);
         Intent intent = new Intent("com.alrolio.amin.RECORD_OUT_CALL");
         intent.putExtra("IS_ENABLE", isChecked);
         // Receivers read the new state from the boolean extra "IS_ENABLE".

@@ -37,12 +37,12 @@ public final class RecorderPreferences
     {
         // Save locations live in a separate file, "recorder_preference", not PREF_FILE_NAME.
         SharedPreferences prefs = context.getSharedPreferences("recorder_preference", Context.MODE_PRIVATE);
-        String str = prefs.getString("pref_key_save_location", "0");
+        String location = prefs.getString("pref_key_save_location", "0");
         // The sentinel "0" means no location was ever chosen, so the default external-storage
         // folder is used.
-        if (str.equals("0"))
-            str = getDefaultLocation(context);
-        return str;
+        if (location.equals("0"))
+            location = getDefaultLocation(context);
+        return location;
     }
 
     /**
@@ -72,9 +72,9 @@ public final class RecorderPreferences
 
     public static String getDefaultLocation(Context context)
     {
-        String value = Environment.getExternalStorageDirectory().toString();
-        String str = context.getResources().getString(R.string.default_folder_path);
-        return value + File.separator + str;
+        String storageRoot = Environment.getExternalStorageDirectory().toString();
+        String folderName = context.getResources().getString(R.string.default_folder_path);
+        return storageRoot + File.separator + folderName;
     }
 
     public static boolean isAllowRecordAllCalls(Context context)

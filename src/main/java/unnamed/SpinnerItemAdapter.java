@@ -49,13 +49,13 @@ public final class SpinnerItemAdapter extends BaseAdapter implements SpinnerAdap
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.items.get(i);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -111,10 +111,10 @@ public final class SpinnerItemAdapter extends BaseAdapter implements SpinnerAdap
             text.setTypeface(SettingActivity.regularTypeface);
             text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-            final Drawable drawble = this.context.getResources().getDrawable(R.drawable.ic_drop_down_type);
+            final Drawable drawable = this.context.getResources().getDrawable(R.drawable.ic_drop_down_type);
             // The arrow drawable follows the text view's height so it stays vertically centered in
             // the row.
-            final ScaleDrawable sd = new TextHeightDrawable(this, drawble, Gravity.CENTER, 1.0f, 1.0f, text);
+            final ScaleDrawable sd = new TextHeightDrawable(this, drawable, Gravity.CENTER, 1.0f, 1.0f, text);
             // Level 10000 is the maximum, so ScaleDrawable draws at full size with no scaling.
             sd.setLevel(10000);
 

@@ -26,24 +26,24 @@ public final class SpinnerListAdapterWrapper implements ListAdapter, SpinnerAdap
     }
     
     @Override
-    public final Object getItem(int n) {
-        return (this.spinnerAdapter == null) ? null : this.spinnerAdapter.getItem(n);
+    public final Object getItem(int position) {
+        return (this.spinnerAdapter == null) ? null : this.spinnerAdapter.getItem(position);
     }
     
     @Override
-    public final long getItemId(int n) {
-        return (this.spinnerAdapter == null) ? -1L : this.spinnerAdapter.getItemId(n);
+    public final long getItemId(int position) {
+        return (this.spinnerAdapter == null) ? -1L : this.spinnerAdapter.getItemId(position);
     }
     
     @Override
-    public final View getView(int n, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // List rows reuse the drop-down look so both modes render the same.
-        return this.getDropDownView(n, view, viewGroup);
+        return this.getDropDownView(position, convertView, parent);
     }
     
     @Override
-    public final View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        return (this.spinnerAdapter == null) ? null : this.spinnerAdapter.getDropDownView(i, view, viewGroup);
+    public final View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return (this.spinnerAdapter == null) ? null : this.spinnerAdapter.getDropDownView(position, convertView, parent);
     }
     
     @Override
@@ -74,12 +74,12 @@ public final class SpinnerListAdapterWrapper implements ListAdapter, SpinnerAdap
     }
     
     @Override
-    public final boolean isEnabled(int n) {
+    public final boolean isEnabled(int position) {
         return true;
     }
     
     @Override
-    public final int getItemViewType(int n) {
+    public final int getItemViewType(int position) {
         return 0;
     }
     

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface StringLabelProvider
 {
-    String getLabel(int p0);
+    String getLabel(int position);
 }

@@ -11,9 +11,9 @@ final class TextHeightDrawable extends ScaleDrawable {
 
     private TextView textView;
 
-    TextHeightDrawable(SpinnerItemAdapter spinnerItemAdapter, Drawable drawble, int gravity,
+    TextHeightDrawable(SpinnerItemAdapter spinnerItemAdapter, Drawable drawable, int gravity,
                        float scaleWidth, float scaleHeight, TextView text) {
-        super(drawble, gravity, scaleWidth, scaleHeight);
+        super(drawable, gravity, scaleWidth, scaleHeight);
         this.textView = text;
     }
 

@@ -16,16 +16,16 @@ public final class TypefaceCache
     /**
      * Loads each asset path once and returns the same Typeface on later calls with that path.
      */
-    public static Typeface getTypeface(AssetManager assetManager, String text) {
+    public static Typeface getTypeface(AssetManager assetManager, String path) {
         // Locking the map keeps two threads from both missing and loading the same asset twice.
         synchronized (TypefaceCache.typefaceCache) {
             Typeface value;
-            if (TypefaceCache.typefaceCache.containsKey(text)) {
-                value = TypefaceCache.typefaceCache.get(text);
+            if (TypefaceCache.typefaceCache.containsKey(path)) {
+                value = TypefaceCache.typefaceCache.get(path);
             }
             else {
-                value = Typeface.createFromAsset(assetManager, text);
-                TypefaceCache.typefaceCache.put(text, value);
+                value = Typeface.createFromAsset(assetManager, path);
+                TypefaceCache.typefaceCache.put(path, value);
             }
             return value;
         }

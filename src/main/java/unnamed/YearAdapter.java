@@ -17,14 +17,14 @@ import java.util.List;
 public final class YearAdapter extends ArrayAdapter<String> {
     private YearPickerView yearPicker;
 
-    public YearAdapter(final YearPickerView yearPicker, final Context context, final int n, final List list) {
-        super(context, n, list);
+    public YearAdapter(final YearPickerView yearPicker, final Context context, final int resource, final List objects) {
+        super(context, resource, objects);
         this.yearPicker = yearPicker;
     }
 
     @Override
-    public final View getView(final int n, final View convertView, final ViewGroup viewGroup) {
-        final TextViewWithCircularIndicator textViewWithCircularIndicator = (TextViewWithCircularIndicator) super.getView(n, convertView, viewGroup);
+    public final View getView(final int position, final View convertView, final ViewGroup parent) {
+        final TextViewWithCircularIndicator textViewWithCircularIndicator = (TextViewWithCircularIndicator) super.getView(position, convertView, parent);
         textViewWithCircularIndicator.requestLayout();
         // Parses the row's text into the year it shows.
         final int year = YearPickerView.getYearFromTextView(this.yearPicker, (TextView) textViewWithCircularIndicator);
