@@ -34,7 +34,7 @@ public final class AddNumberDialogClickListener implements View.OnClickListener 
         this.activity.addNumberDialog = builder.create();
         this.activity.addNumberDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Width is 90% of the screen, e.g. 1080 px gives 972.
-        this.activity.addNumberDialog.getWindow().setLayout((int) (((double) this.activity.getResources().getDisplayMetrics().widthPixels) * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.activity.addNumberDialog.getWindow().setLayout((int) (this.activity.getResources().getDisplayMetrics().widthPixels * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only the buttons close the dialog, so each can hide the keyboard first.
         this.activity.addNumberDialog.setCanceledOnTouchOutside(false);
         AppCompatEditText addNumber = view.findViewById(R.id.edt_add_number);

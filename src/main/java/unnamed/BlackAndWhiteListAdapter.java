@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alrolio.amin.BlackAndWhiteListActivity;
@@ -66,7 +65,7 @@ public final class BlackAndWhiteListAdapter extends BaseAdapter {
         TextView tv_name = convertView.findViewById(R.id.tv_name);
         TextView tv_number = convertView.findViewById(R.id.tv_number);
         ImageView img_contactIC = convertView.findViewById(R.id.contact_ic);
-        ((LinearLayout) convertView.findViewById(R.id.ll_dell)).setVisibility(View.GONE);
+        convertView.findViewById(R.id.ll_dell).setVisibility(View.GONE);
         tv_number.setText(item.number);
         String name = item.name;
         tv_number.setVisibility(View.GONE);

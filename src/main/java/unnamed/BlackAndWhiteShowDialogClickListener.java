@@ -27,7 +27,7 @@ public final class BlackAndWhiteShowDialogClickListener implements View.OnClickL
                 }
                 BlackAndWhiteListActivity.showCallHistoryDialog(this.activity);
             }
-            int width = (int) (((double) this.activity.getResources().getDisplayMetrics().widthPixels) * 0.9d);
+            int width = (int) (this.activity.getResources().getDisplayMetrics().widthPixels * 0.9d);
             // Layout is set after show, once the dialog window exists.
             this.activity.callHistoryDialog.show();
             this.activity.callHistoryDialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);

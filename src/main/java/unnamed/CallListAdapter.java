@@ -89,7 +89,7 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
         final ArrayList<CallGroup> list = new ArrayList<CallGroup>();
         // The query and the fields are both lowercased with Locale.US, so the comparison does not
         // depend on the device locale.
-        final String lowerQuery = query.toString().toLowerCase(Locale.US);
+        final String lowerQuery = query.toLowerCase(Locale.US);
         if (allGroups != null) {
             for (int i = 0; i < allGroups.size(); ++i) {
                 final CallGroup callGroup = allGroups.get(i);
@@ -219,14 +219,13 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
         // createdAt is expected as "MM/dd/yy,<time>". A value without a comma keeps its text.
         final String[] split = callAt.createdAt.split(",");
         final String format = new SimpleDateFormat("MM/dd/yy", Locale.US).format(new Date());
-        String s = callAt.createdAt;
-        String s2 = s;
+        String dateText = callAt.createdAt;
         // A record dated today shows the localized "today" string plus the time part instead of
         // the date.
         if (format.equals(split[0]) && split.length > 1) {
-            s2 = this.activity.getString(R.string.date_format_today) + "," + split[1];
+            dateText = this.activity.getString(R.string.date_format_today) + "," + split[1];
         }
-        callViewHolder.dateText.setText(s2);
+        callViewHolder.dateText.setText(dateText);
         int imageResource;
         // callType 0 means incoming. Every other value shows the outgoing icon.
         if (callAt.callType == 0) {

@@ -23,7 +23,6 @@ public final class CallStateReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String action = intent.getAction();
 		// Expects a "state" extra; without the extras or that key, this line throws.
 		String state = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
 		Log.d("abc", "Robin test BroadcastReceiver: " + state);

@@ -27,7 +27,6 @@ public final class PopupMenu
         this.activity = activity;
         this.popupWindow = new PopupWindow(activity);
         this.listView = (ListView)activity.getLayoutInflater().inflate(R.layout.custom_popup_menu, null);
-        final int widthPixels = this.activity.getResources().getDisplayMetrics().widthPixels;
         final int popupWidth = (int)this.activity.getResources().getDimension(R.dimen.pop_up_width);
         this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setWidth(popupWidth);

@@ -24,7 +24,7 @@ public final class PopupMenuAdapter extends ArrayAdapter
     
     public PopupMenuAdapter(final PopupMenu menu, final Context context, final int itemLayoutResId, List<String> items, final List<Integer> icons) {
         // The passed layout id is ignored; the item layout resource is always used.
-        super(context, R.layout.custom_popup_menu_item, (List)items);
+        super(context, R.layout.custom_popup_menu_item, items);
         this.itemLayoutResId = R.layout.custom_popup_menu_item;
         this.menu = menu;
         this.items = items;
@@ -54,20 +54,19 @@ public final class PopupMenuAdapter extends ArrayAdapter
     
     @Override
     public final View getView(final int position, View convertView, final ViewGroup parent) {
-        final TextView textView = (TextView)convertView;
         final LayoutInflater inflater = LayoutInflater.from(this.getContext());
         if (convertView == null) {
             // Recycled views are reused; the item layout root must be a TextView.
-            convertView = (View)inflater.inflate(this.itemLayoutResId, parent, false);
+            convertView = inflater.inflate(this.itemLayoutResId, parent, false);
         }
-        final TextView textView2 = (TextView)convertView;
-        textView2.setTypeface(MainActivity.fontLight);
-        textView2.setText((CharSequence)this.getItemText(position));
+        final TextView textView = (TextView)convertView;
+        textView.setTypeface(MainActivity.fontLight);
+        textView.setText(this.getItemText(position));
         // The position is stored as the tag so click handlers can read which row was chosen.
-        textView2.setTag((Object)position);
-        textView2.setPadding(17, 17, 17, 17);
-        textView2.setCompoundDrawablesWithIntrinsicBounds((int)this.icons.get(position), 0, 0, 0);
-        textView2.setCompoundDrawablePadding(20);
-        return (View)textView2;
+        textView.setTag(position);
+        textView.setPadding(17, 17, 17, 17);
+        textView.setCompoundDrawablesWithIntrinsicBounds(this.icons.get(position), 0, 0, 0);
+        textView.setCompoundDrawablePadding(20);
+        return textView;
     }
 }

@@ -34,12 +34,12 @@ public final class ScrollerScrollListener extends RecyclerView.OnScrollListener
     }
     
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int computeVerticalScrollExtent, int computeVerticalScrollOffset) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (!FastScroller.isDragging(this.scroller) && FastScroller.isActive(this.scroller)) {
-            computeVerticalScrollExtent = recyclerView.computeVerticalScrollExtent();
-            computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
+            final int extent = recyclerView.computeVerticalScrollExtent();
+            final int offset = recyclerView.computeVerticalScrollOffset();
             // Progress runs 0 to 1: offset 500 with range 1500 and extent 500 gives 0.5.
-            FastScroller.setScrollProgress(this.scroller, computeVerticalScrollOffset / (float)(recyclerView.computeVerticalScrollRange() - computeVerticalScrollExtent));
+            FastScroller.setScrollProgress(this.scroller, offset / (float)(recyclerView.computeVerticalScrollRange() - extent));
         }
     }
 }

@@ -35,7 +35,6 @@ public final class ShowAlertTask implements Runnable {
 		}
 		// Shows nothing when an overlay already exists or AlertActivity is on screen.
 		if (RecordServiceDefault.overlayView == null && AlertActivity.isShowing == false) {
-			int width = service.context.getResources().getDisplayMetrics().widthPixels;
 			// A full-screen system overlay that keeps the screen on.
 			LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,
 					LayoutParams.TYPE_SYSTEM_ERROR, LayoutParams.FLAG_KEEP_SCREEN_ON | LayoutParams.FLAG_LAYOUT_IN_SCREEN,

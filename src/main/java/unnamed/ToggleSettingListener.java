@@ -17,7 +17,7 @@ public final class ToggleSettingListener implements View.OnClickListener{
 
     @Override
     public void onClick(final View v) {
-        Boolean passcode = RecorderPreferences.isPassEnabled(this.activity);
+        boolean passcode = RecorderPreferences.isPassEnabled(this.activity);
         passcode = !passcode;
         // Changing the switch can fire its checked-change listener, which opens the pattern
         // screen.
