@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The WAV sound file of the ringtone editor (issue 6): reading, progress and range writing. */
+/** The WAV sound file of the ringtone editor: reading, progress and range writing. */
 @RunWith(RobolectricTestRunner.class)
 public class WavEncoderTest {
     @Rule
