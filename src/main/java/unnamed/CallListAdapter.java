@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +46,6 @@ public final class CallListAdapter extends SimpleRecyclerAdapter implements Stri
     public ArrayList<CallGroup> displayGroups;
 
     public CallListAdapter(final MainActivity activity, final int tabType) {
-        new SparseBooleanArray();
         this.displayGroups = new ArrayList<CallGroup>();
         this.searchText = "";
         this.selectedCalls = new ArrayList<CallRecord>();
