@@ -9,7 +9,7 @@ import com.alrolio.amin.PatternChangePassActivity;
 public final class PatternChangeListener implements PatternListener {
     private PatternChangePassActivity activity;
 
-    public PatternChangeListener(PatternChangePassActivity activity, byte unused) {
+    public PatternChangeListener(PatternChangePassActivity activity) {
         this.activity = activity;
     }
 

@@ -8,7 +8,7 @@ import com.alrolio.amin.PatternUnlockActivity;
 public final class PatternUnlockListener implements PatternListener {
     private PatternUnlockActivity activity;
 
-    public PatternUnlockListener(PatternUnlockActivity activity, byte unused) {
+    public PatternUnlockListener(PatternUnlockActivity activity) {
         this.activity = activity;
     }
 

@@ -105,7 +105,7 @@ public class PatternChangePassActivity extends Activity {
         // The container is cleared before inflating so only one pattern grid is ever attached.
         lockViewContainer.removeAllViews();
         LayoutInflater.from(this).inflate(R.layout.view_lock_pattern, lockViewContainer, true);
-        patternListener = new PatternChangeListener(this, (byte) 0);
+        patternListener = new PatternChangeListener(this);
         patternView = (PatternView) lockViewContainer.findViewById(R.id.patternView);
         patternView.setOnPatternListener(patternListener);
         patternView.setSelectedBitmap(R.drawable.border_circle_tranfer);

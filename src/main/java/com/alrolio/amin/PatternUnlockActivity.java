@@ -114,7 +114,7 @@ public class PatternUnlockActivity extends Activity {
 
                 lockViewContainer.removeAllViews();
                 LayoutInflater.from(this).inflate(R.layout.view_lock_pattern, lockViewContainer, true);
-                patternListener = new PatternUnlockListener(this, (byte) 0);
+                patternListener = new PatternUnlockListener(this);
                 patternView = (PatternView) lockViewContainer.findViewById(R.id.patternView);
                 patternView.setOnPatternListener(patternListener);
                 patternView.setSelectedBitmap(R.drawable.border_circle_tranfer);
@@ -141,7 +141,7 @@ public class PatternUnlockActivity extends Activity {
 
             lockViewContainer.removeAllViews();
             LayoutInflater.from(this).inflate(R.layout.view_lock_pattern, lockViewContainer, true);
-            patternListener = new PatternUnlockListener(this, (byte) 0);
+            patternListener = new PatternUnlockListener(this);
             patternView = (PatternView) lockViewContainer.findViewById(R.id.patternView);
             patternView.setOnPatternListener(patternListener);
             patternView.setSelectedBitmap(R.drawable.border_circle_tranfer);
